@@ -1,0 +1,33 @@
+package co.galvozo.buckleup.profile.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import co.galvozo.buckleup.R;
+
+/**
+ * Butterknife class.
+ */
+
+public class SpotifyItemViewHolder extends RecyclerView.ViewHolder {
+
+    /**
+     * Package-private because ButterKnife's generated binding in this package assigns the field
+     * directly.
+     */
+    @BindView(R.id.pictureSpotifyItem)
+    ImageView pictureSpotifyItem;
+
+    private final Unbinder unbinder;
+
+    public SpotifyItemViewHolder(View itemView) {
+        super(itemView);
+        unbinder = ButterKnife.bind(this,itemView);
+    }
+}

@@ -1,0 +1,38 @@
+package co.galvozo.buckleup.walkthrough.fragments;
+
+import co.galvozo.buckleup.walkthrough.WalkthroughPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Writes walkthroughPresenter straight into the fragment's field, so that field must not become
+ * private.
+ */
+public final class WalkthroughFragmentOne_MembersInjector
+    implements MembersInjector<WalkthroughFragmentOne> {
+  private final Provider<WalkthroughPresenter> walkthroughPresenterProvider;
+
+  public WalkthroughFragmentOne_MembersInjector(
+      Provider<WalkthroughPresenter> walkthroughPresenterProvider) {
+    this.walkthroughPresenterProvider = walkthroughPresenterProvider;
+  }
+
+  public static MembersInjector<WalkthroughFragmentOne> create(
+      Provider<WalkthroughPresenter> walkthroughPresenterProvider) {
+    return new WalkthroughFragmentOne_MembersInjector(walkthroughPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(WalkthroughFragmentOne instance) {
+    // Takes a presenter from the provider on every injection. Whether it is shared depends on the
+    // provider's scope.
+    injectWalkthroughPresenter(instance, walkthroughPresenterProvider.get());
+  }
+
+  public static void injectWalkthroughPresenter(WalkthroughFragmentOne instance,
+      WalkthroughPresenter walkthroughPresenter) {
+    instance.walkthroughPresenter = walkthroughPresenter;
+  }
+}

@@ -1,0 +1,11 @@
+package co.galvozo.buckleup.walkthrough.fragments;
+
+/**
+ * Setup hooks that the fragment calls in onCreateView, in the order initDI, initPresenter, initUI.
+ */
+public interface WalkthroughViewTwo {
+
+    void initDI();
+    void initPresenter();
+    void initUI();
+}
