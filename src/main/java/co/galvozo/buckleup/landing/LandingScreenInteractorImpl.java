@@ -30,7 +30,7 @@ import timber.log.Timber;
 public class LandingScreenInteractorImpl implements LandingScreenInteractor {
 
     // Realm id of the locally stored user
-    public static final String NIKI_ID = "localuserkeyid";
+    public static final String NIKI_ID = "nikikeyid";
 
     @Inject
     public LandingScreenInteractorImpl() {

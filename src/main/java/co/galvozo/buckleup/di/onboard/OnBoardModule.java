@@ -1,5 +1,6 @@
 package co.galvozo.buckleup.di.onboard;
 
+import co.galvozo.buckleup.api.ApiSettings;
 import co.galvozo.buckleup.api.AuthService;
 import co.galvozo.buckleup.di.scope.CustomScope;
 import co.galvozo.buckleup.onboard.onboard.OnBoardPresenter;
@@ -89,7 +90,7 @@ public class OnBoardModule {
         // The base URL ends in "/", which Retrofit requires so that relative endpoint paths
         // resolve under v1.
         return new Retrofit.Builder()
-                .baseUrl("https://api.sample-app.example/v1/")
+                .baseUrl(ApiSettings.BACKEND)
                 .addConverterFactory(converterFactory)
                 .addCallAdapterFactory(adapterFactory)
                 .client(okHttpClient)

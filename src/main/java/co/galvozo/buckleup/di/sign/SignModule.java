@@ -1,5 +1,6 @@
 package co.galvozo.buckleup.di.sign;
 
+import co.galvozo.buckleup.api.ApiSettings;
 import co.galvozo.buckleup.api.AuthService;
 import co.galvozo.buckleup.di.scope.CustomScope;
 import co.galvozo.buckleup.signup.FacebookLoginInteractor;
@@ -89,7 +90,7 @@ public class SignModule {
     Retrofit provideRetrofit(@Named("ok-1") OkHttpClient client, @Named("one") GsonConverterFactory converterFactory,
                                        RxJava2CallAdapterFactory adapterFactory){
         return new Retrofit.Builder()
-                .baseUrl("https://api.service-host.example/v1/")
+                .baseUrl(ApiSettings.BACKEND)
                 .addConverterFactory(converterFactory)
                 .addCallAdapterFactory(adapterFactory)
                 .client(client)

@@ -1,5 +1,6 @@
 package co.galvozo.buckleup.di.whatsnew;
 
+import co.galvozo.buckleup.api.ApiSettings;
 import co.galvozo.buckleup.api.MailChimpService;
 import co.galvozo.buckleup.api.ProfileService;
 import co.galvozo.buckleup.di.scope.CustomScope;
@@ -73,7 +74,7 @@ public class WhatsNewModule {
                               @Named("one") GsonConverterFactory converterFactory,
                               RxJava2CallAdapterFactory callAdapterFactory) {
         return new Retrofit.Builder()
-                .baseUrl("https://us10.api.mailchimp.com/3.0/")
+                .baseUrl(ApiSettings.MAILCHIMP)
                 .addConverterFactory(converterFactory)
                 .addCallAdapterFactory(callAdapterFactory)
                 .client(okHttpClient)
@@ -89,7 +90,7 @@ public class WhatsNewModule {
                              @Named("one") GsonConverterFactory converterFactory,
                              RxJava2CallAdapterFactory callAdapterFactory) {
         return new Retrofit.Builder()
-                .baseUrl("https://api.app-backend.example/v1/")
+                .baseUrl(ApiSettings.BACKEND)
                 .addConverterFactory(converterFactory)
                 .addCallAdapterFactory(callAdapterFactory)
                 .client(okHttpClient)

@@ -231,7 +231,7 @@ public class MatchPresenterImpl implements MatchPresenter {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(@NonNull Realm realm) {
-                UserModel userModel = findInRealm(realm, "robinkeyid");
+                UserModel userModel = findInRealm(realm, "nikikeyid");
                 if (userModel != null) {
                     pixels[0] = userModel.getPixel();
                 }
@@ -257,7 +257,7 @@ public class MatchPresenterImpl implements MatchPresenter {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(@NonNull Realm realm) {
-                UserModel userModel = findInRealm(realm, "robinkeyid");
+                UserModel userModel = findInRealm(realm, "nikikeyid");
                 if (userModel != null) {
                     Timber.d("PROFILEURI " + userModel.getProfilePicture().getUri());
                     matchView.setMenuProfilePicture(Uri.parse(userModel.getProfilePicture().getUri()));
@@ -326,7 +326,7 @@ public class MatchPresenterImpl implements MatchPresenter {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(@NonNull Realm realm) {
-                UserModel userModel = findInRealm(realm, "robinkeyid");
+                UserModel userModel = findInRealm(realm, "nikikeyid");
 
                 if (userModel == null) {
                     Timber.d("NO MODEL USER");

@@ -2,7 +2,6 @@ package co.galvozo.buckleup.models.realm;
 
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
-import io.realm.annotations.PrimaryKey;
 
 /**
  * One leg of a trip, stored in Realm. A single class holds the fields of every kind of leg, and
@@ -20,11 +19,6 @@ public class TripItem extends RealmObject {
     @Ignore
     public static final int TRIP_TYPE_LAY_OVER=3;
 
-    /**
-     * Realm keeps this key unique. copyToRealm with an _id already stored throws, while
-     * copyToRealmOrUpdate overwrites the stored item.
-     */
-    @PrimaryKey
     private String _id;
     private String cityName;
     /**

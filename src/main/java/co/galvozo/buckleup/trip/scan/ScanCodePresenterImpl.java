@@ -54,7 +54,7 @@ public class ScanCodePresenterImpl implements ScanCodePresenter {
     @Override public void makeRequestForAddTrip(String airline, String flightNo, int day, int month,
             int year) {
         // The user record is always looked up under this fixed key, never under the Firebase uid.
-        final String userId = "localkeyid";
+        final String userId = "nikikeyid";
         // This is read on the calling thread before the async transaction starts. If no user is
         // signed in, no request is sent.
         final FirebaseUser firebaseUser =
@@ -119,7 +119,7 @@ public class ScanCodePresenterImpl implements ScanCodePresenter {
                                     // passed in belongs to the background Realm from
                                     // makeRequestForAddTrip. Realm objects are bound to their
                                     // thread.
-                                    UserModel userModel = findInRealm(realm, "localkeyid");
+                                    UserModel userModel = findInRealm(realm, "nikikeyid");
                                     if (userModel != null && userModel.isValid()) {
                                         // If the user already has UserTrips, the trip is appended
                                         // to it. Otherwise a UserTrips and a fresh list are

@@ -509,7 +509,7 @@ public class ForegroundNearbyGroup extends Service implements
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                UserModel userModel = findInRealm(realm, "localkeyid");
+                UserModel userModel = findInRealm(realm, "nikikeyid");
                 if (userModel != null) {
                     UserCard userCard = userModel.getSwipeDeckModel().getUserCards().where().equalTo("id", userId).findFirst();
                     if (userCard != null) {
@@ -557,7 +557,7 @@ public class ForegroundNearbyGroup extends Service implements
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                UserModel userModel = findInRealm(realm, "localkeyid");
+                UserModel userModel = findInRealm(realm, "nikikeyid");
                 if (userModel != null) {
                     UserCard userCard = userModel.getSwipeDeckModel().getUserCards().where().equalTo("id", person_2).findFirst();
                     if (userCard != null) {

@@ -118,7 +118,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             @Override
             public void execute(Realm realm) {
                 //Get user from realm update chats locally
-                UserModel userModel = findInRealm(realm,"localkeyid");
+                UserModel userModel = findInRealm(realm,"nikikeyid");
                 if(userModel != null){
                     // The sender's card in the swipe deck, looked up by personId. It is null when
                     // the sender is not in the deck, and then no new chat item can be created.
@@ -313,7 +313,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             @Override
             public void execute(Realm realm) {
                 //Get user from realm and store the new token
-                UserModel userModel = findInRealm(realm,"localkeyid");
+                UserModel userModel = findInRealm(realm,"nikikeyid");
                 if(userModel != null){
                     userModel.setFcmToken(token);
                 }

@@ -133,7 +133,7 @@ public class SplashScreen extends AppCompatActivity{
             @Override
             public void execute(@NonNull Realm realm) {
                 //Get user from realm for pixel
-                final UserModel userModel = findInRealm(realm,"localkeyid");
+                final UserModel userModel = findInRealm(realm,"nikikeyid");
 
 
                 // With no local user there is nothing to sign out or delete, so it goes straight

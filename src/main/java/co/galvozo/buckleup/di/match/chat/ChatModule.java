@@ -1,5 +1,6 @@
 package co.galvozo.buckleup.di.match.chat;
 
+import co.galvozo.buckleup.api.ApiSettings;
 import co.galvozo.buckleup.api.MatchService;
 import co.galvozo.buckleup.di.scope.CustomScope;
 import co.galvozo.buckleup.match.chat.standart.ChatPresenter;
@@ -88,7 +89,7 @@ public class ChatModule {
         // The base URL ends with a slash, which Retrofit needs so that relative endpoint paths
         // resolve under /v1/.
         return new Retrofit.Builder()
-                .baseUrl("https://api.service.example/v1/")
+                .baseUrl(ApiSettings.BACKEND)
                 .addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(rxJava2CallAdapterFactory)
                 .client(client)

@@ -1,5 +1,6 @@
 package co.galvozo.buckleup.di.match.match;
 
+import co.galvozo.buckleup.api.ApiSettings;
 import co.galvozo.buckleup.api.MatchService;
 import co.galvozo.buckleup.di.scope.CustomScope;
 import co.galvozo.buckleup.match.match.MatchPresenter;
@@ -93,7 +94,7 @@ public class MatchModule {
         // Retrofit rejects a base URL whose path does not end in a slash. Relative service paths
         // resolve against it.
         return new Retrofit.Builder()
-                .baseUrl("https://api.service.example/v1/")
+                .baseUrl(ApiSettings.BACKEND)
                 .addConverterFactory(converterFactory)
                 .addCallAdapterFactory(callAdapterFactory)
                 .client(httpClient)

@@ -1,5 +1,6 @@
 package co.galvozo.buckleup.di.match.profile;
 
+import co.galvozo.buckleup.api.ApiSettings;
 import co.galvozo.buckleup.api.MatchService;
 import co.galvozo.buckleup.di.scope.CustomScope;
 import co.galvozo.buckleup.match.profile.MatchedProfilePresenter;
@@ -84,7 +85,7 @@ public class MatchProfileModule {
         // Retrofit requires the base URL to end with a slash. Relative paths in MatchService
         // resolve against it.
         return new Retrofit.Builder()
-                .baseUrl("https://api.dating-app.example/v1/")
+                .baseUrl(ApiSettings.BACKEND)
                 .addConverterFactory(converterFactory)
                 .addCallAdapterFactory(rxJava2CallAdapterFactory)
                 .client(client)

@@ -1,5 +1,6 @@
 package co.galvozo.buckleup.di.match.second;
 
+import co.galvozo.buckleup.api.ApiSettings;
 import co.galvozo.buckleup.api.MatchService;
 import co.galvozo.buckleup.di.scope.CustomScope;
 import co.galvozo.buckleup.match.second.MatchedProfileSecondStatePresenter;
@@ -72,7 +73,7 @@ public class MatchedProfileSecondModule {
         // Retrofit rejects a base URL that does not end in '/', and relative endpoint paths
         // resolve beneath it.
         return new Retrofit.Builder()
-                .baseUrl("https://api.placeholder.example/v1/")
+                .baseUrl(ApiSettings.BACKEND)
                 .addConverterFactory(converterFactory)
                 .addCallAdapterFactory(factory)
                 .client(client)

@@ -1,5 +1,6 @@
 package co.galvozo.buckleup.di.profile.block;
 
+import co.galvozo.buckleup.api.ApiSettings;
 import co.galvozo.buckleup.api.ProfileService;
 import co.galvozo.buckleup.di.scope.CustomScope;
 import co.galvozo.buckleup.profile.block.BlockPresenter;
@@ -92,7 +93,7 @@ public class BlockModule {
     @Named("retro1")
     Retrofit provideRetrofit(@Named("ok-1") OkHttpClient client, @Named("one") GsonConverterFactory converterFactory, RxJava2CallAdapterFactory adapterFactory){
         return new Retrofit.Builder()
-                .baseUrl("https://api.spotify.com/v1/")
+                .baseUrl(ApiSettings.SPOTIFY)
                 .addConverterFactory(converterFactory)
                 .addCallAdapterFactory(adapterFactory)
                 .client(client)
@@ -104,7 +105,7 @@ public class BlockModule {
     @Named("retro2")
     Retrofit provideRetrofita(@Named("ok-1") OkHttpClient client, @Named("one") GsonConverterFactory converterFactory, RxJava2CallAdapterFactory adapterFactory){
         return new Retrofit.Builder()
-                .baseUrl("https://api.service.example/v1/")
+                .baseUrl(ApiSettings.BACKEND)
                 .addConverterFactory(converterFactory)
                 .addCallAdapterFactory(adapterFactory)
                 .client(client)

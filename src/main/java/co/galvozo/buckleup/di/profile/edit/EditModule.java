@@ -1,5 +1,6 @@
 package co.galvozo.buckleup.di.profile.edit;
 
+import co.galvozo.buckleup.api.ApiSettings;
 import co.galvozo.buckleup.api.ProfileService;
 import co.galvozo.buckleup.di.scope.CustomScope;
 import co.galvozo.buckleup.profile.edit.EditProfilePresenter;
@@ -76,7 +77,7 @@ public class EditModule {
   @Named("retro1")
   Retrofit provideRetrofit(@Named("ok-1") OkHttpClient okHttpClient, @Named("one")
       GsonConverterFactory gsonConverterFactory, RxJava2CallAdapterFactory rxJava2CallAdapterFactory){
-      return new Retrofit.Builder().baseUrl("https://api.spotify.com/v1/")
+      return new Retrofit.Builder().baseUrl(ApiSettings.SPOTIFY)
           .addConverterFactory(gsonConverterFactory)
           .addCallAdapterFactory(rxJava2CallAdapterFactory)
           .client(okHttpClient)
@@ -92,7 +93,7 @@ public class EditModule {
   @Named("retro2")
   Retrofit provideRetrofita(@Named("ok-1") OkHttpClient okHttpClient, @Named("one")
       GsonConverterFactory gsonConverterFactory, RxJava2CallAdapterFactory rxJava2CallAdapterFactory){
-      return new Retrofit.Builder().baseUrl("https://api.profiles.example/v1/")
+      return new Retrofit.Builder().baseUrl(ApiSettings.BACKEND)
           .addConverterFactory(gsonConverterFactory)
           .addCallAdapterFactory(rxJava2CallAdapterFactory)
           .client(okHttpClient)

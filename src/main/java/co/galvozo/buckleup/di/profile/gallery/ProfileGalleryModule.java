@@ -1,5 +1,6 @@
 package co.galvozo.buckleup.di.profile.gallery;
 
+import co.galvozo.buckleup.api.ApiSettings;
 import co.galvozo.buckleup.api.ProfileService;
 import co.galvozo.buckleup.di.scope.CustomScope;
 import co.galvozo.buckleup.profile.gallery.ProfileGalleryPresenter;
@@ -88,7 +89,7 @@ public class ProfileGalleryModule {
                              @Named("one") GsonConverterFactory gsonConverterFactory,
                              RxJava2CallAdapterFactory rxJava2CallAdapterFactory) {
         return new Retrofit.Builder()
-                .baseUrl("https://api.spotify.com/v1/")
+                .baseUrl(ApiSettings.SPOTIFY)
                 .addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(rxJava2CallAdapterFactory)
                 .client(okHttpClient)
@@ -102,7 +103,7 @@ public class ProfileGalleryModule {
                              @Named("one") GsonConverterFactory gsonConverterFactory,
                              RxJava2CallAdapterFactory rxJava2CallAdapterFactory) {
         return new Retrofit.Builder()
-                .baseUrl("https://api.app.example/v1/")
+                .baseUrl(ApiSettings.BACKEND)
                 .addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(rxJava2CallAdapterFactory)
                 .client(okHttpClient)

@@ -1,5 +1,6 @@
 package co.galvozo.buckleup.di.profile.map;
 
+import co.galvozo.buckleup.api.ApiSettings;
 import co.galvozo.buckleup.api.ProfileService;
 import co.galvozo.buckleup.di.scope.CustomScope;
 import co.galvozo.buckleup.landing.inv.MapProfilePresenter;
@@ -83,7 +84,7 @@ public class MapProfileModule {
         // Retrofit requires the base URL to end with "/", and relative endpoint paths resolve
         // against it.
         return new Retrofit.Builder()
-                .baseUrl("https://api.service.example/v1/")
+                .baseUrl(ApiSettings.BACKEND)
                 .addConverterFactory(factory)
                 .addCallAdapterFactory(factory2)
                 .client(client)

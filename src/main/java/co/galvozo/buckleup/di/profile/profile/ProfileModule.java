@@ -1,5 +1,6 @@
 package co.galvozo.buckleup.di.profile.profile;
 
+import co.galvozo.buckleup.api.ApiSettings;
 import co.galvozo.buckleup.api.ProfileService;
 import co.galvozo.buckleup.api.SpotifyWebService;
 import co.galvozo.buckleup.di.scope.CustomScope;
@@ -131,7 +132,7 @@ public class ProfileModule {
                              @Named("one") GsonConverterFactory gsonConverterFactory,
                              RxJava2CallAdapterFactory rxJava2CallAdapterFactory) {
         return new Retrofit.Builder()
-                .baseUrl("https://api.spotify.com/v1/")
+                .baseUrl(ApiSettings.SPOTIFY)
                 .addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(rxJava2CallAdapterFactory)
                 .client(okHttpClient)
@@ -147,7 +148,7 @@ public class ProfileModule {
         // Uses the same client, converter and adapter as "retro1". Only this base URL differs, and
         // it must also end with "/".
         return new Retrofit.Builder()
-                .baseUrl("https://api.app-backend.example/v1/")
+                .baseUrl(ApiSettings.BACKEND)
                 .addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(rxJava2CallAdapterFactory)
                 .client(okHttpClient)

@@ -1,5 +1,6 @@
 package co.galvozo.buckleup.di.profile.select;
 
+import co.galvozo.buckleup.api.ApiSettings;
 import co.galvozo.buckleup.api.ProfileService;
 import co.galvozo.buckleup.di.scope.CustomScope;
 import co.galvozo.buckleup.profile.select.SelectProfilePresenter;
@@ -91,7 +92,7 @@ public class SelectModule {
     @Named("retro1")
     Retrofit provideRetrofit(@Named("ok-1") OkHttpClient client, @Named("one") GsonConverterFactory converterFactory, RxJava2CallAdapterFactory adapterFactory) {
         return new Retrofit.Builder()
-                .baseUrl("https://api.spotify.com/v1/")
+                .baseUrl(ApiSettings.SPOTIFY)
                 .addConverterFactory(converterFactory)
                 .addCallAdapterFactory(adapterFactory)
                 .client(client)
@@ -109,7 +110,7 @@ public class SelectModule {
     @Named("retro2")
     Retrofit provideRetrofita(@Named("ok-1") OkHttpClient client, @Named("one") GsonConverterFactory converterFactory, RxJava2CallAdapterFactory adapterFactory) {
         return new Retrofit.Builder()
-                .baseUrl("https://api.service.example/v1/")
+                .baseUrl(ApiSettings.BACKEND)
                 .addConverterFactory(converterFactory)
                 .addCallAdapterFactory(adapterFactory)
                 .client(client)

@@ -1,5 +1,6 @@
 package co.galvozo.buckleup.di.trip.add;
 
+import co.galvozo.buckleup.api.ApiSettings;
 import co.galvozo.buckleup.api.TripService;
 import co.galvozo.buckleup.di.scope.CustomScope;
 import co.galvozo.buckleup.trip.add.TripAddPresenter;
@@ -93,7 +94,7 @@ public class TripAddModel {
         // Retrofit rejects a base URL that does not end in '/'; TripService's relative paths
         // resolve against it.
         return new Retrofit.Builder()
-                .baseUrl("https://api.trips.example/v1/")
+                .baseUrl(ApiSettings.BACKEND)
                 .addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(rxJava2CallAdapterFactory)
                 .client(okHttpClient)

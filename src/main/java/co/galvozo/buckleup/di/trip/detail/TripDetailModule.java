@@ -1,5 +1,6 @@
 package co.galvozo.buckleup.di.trip.detail;
 
+import co.galvozo.buckleup.api.ApiSettings;
 import co.galvozo.buckleup.api.TripService;
 import co.galvozo.buckleup.di.scope.CustomScope;
 import co.galvozo.buckleup.trip.detail.TripDetailsPresenter;
@@ -86,7 +87,7 @@ public class TripDetailModule {
     // The base URL ends with "/" because Retrofit requires that for resolving relative endpoint
     // paths.
     return new Retrofit.Builder()
-        .baseUrl("https://api.tripplanner.example/v1/")
+        .baseUrl(ApiSettings.BACKEND)
         .addConverterFactory(factory)
         .addCallAdapterFactory(rxJava2CallAdapterFactory)
         .client(okHttpClient)

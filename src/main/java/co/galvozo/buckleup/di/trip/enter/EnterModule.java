@@ -1,5 +1,6 @@
 package co.galvozo.buckleup.di.trip.enter;
 
+import co.galvozo.buckleup.api.ApiSettings;
 import co.galvozo.buckleup.api.TripService;
 import co.galvozo.buckleup.di.scope.CustomScope;
 import co.galvozo.buckleup.trip.enter.EnterTripDetailsPresenter;
@@ -82,7 +83,7 @@ public class EnterModule {
         // resolve against it. The Gson converter accepts every type, so any converter added after
         // it would never be consulted.
         return new Retrofit.Builder()
-                .baseUrl("https://api.sample-trips.example/v1/")
+                .baseUrl(ApiSettings.BACKEND)
                 .addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(rxJava2CallAdapterFactory)
                 .client(client)

@@ -1,5 +1,6 @@
 package co.galvozo.buckleup.di.trip.people;
 
+import co.galvozo.buckleup.api.ApiSettings;
 import co.galvozo.buckleup.api.TripService;
 import co.galvozo.buckleup.di.scope.CustomScope;
 import co.galvozo.buckleup.trip.people.TripPeoplePresenter;
@@ -88,7 +89,7 @@ public class TripPeopleModule {
         // Retrofit rejects a base URL without a trailing slash. Relative endpoint paths resolve
         // under /v1/.
         return new Retrofit.Builder()
-                .baseUrl("https://api.tripapp.example/v1/")
+                .baseUrl(ApiSettings.BACKEND)
                 .addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(rxJava2CallAdapterFactory)
                 .client(client)

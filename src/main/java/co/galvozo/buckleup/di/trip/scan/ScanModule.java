@@ -1,5 +1,6 @@
 package co.galvozo.buckleup.di.trip.scan;
 
+import co.galvozo.buckleup.api.ApiSettings;
 import co.galvozo.buckleup.api.TripService;
 import co.galvozo.buckleup.di.scope.CustomScope;
 import co.galvozo.buckleup.trip.scan.ScanCodePresenter;
@@ -89,7 +90,7 @@ public class ScanModule {
         // Retrofit rejects a base URL with a path that does not end in "/". Converter and adapter
         // order matters only when more factories are added.
         return new Retrofit.Builder()
-                .baseUrl("https://api.tripapp.example/v1/")
+                .baseUrl(ApiSettings.BACKEND)
                 .addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(rxJava2CallAdapterFactory)
                 .client(okHttpClient)

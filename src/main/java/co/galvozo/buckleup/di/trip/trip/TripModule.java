@@ -1,5 +1,6 @@
 package co.galvozo.buckleup.di.trip.trip;
 
+import co.galvozo.buckleup.api.ApiSettings;
 import co.galvozo.buckleup.api.TripService;
 import co.galvozo.buckleup.di.scope.CustomScope;
 import co.galvozo.buckleup.trip.trip.TripPresenter;
@@ -86,7 +87,7 @@ public class TripModule {
         // Retrofit requires the base URL to end with "/", so that relative endpoint paths resolve
         // under it. Without the slash, build() throws.
         return new Retrofit.Builder()
-                .baseUrl("https://api.travel-app.example/v1/")
+                .baseUrl(ApiSettings.BACKEND)
                 .addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(rxJava2CallAdapterFactory)
                 .client(okHttpClient)

@@ -1,5 +1,6 @@
 package co.galvozo.buckleup.di.trip.unmatch;
 
+import co.galvozo.buckleup.api.ApiSettings;
 import co.galvozo.buckleup.api.TripService;
 import co.galvozo.buckleup.di.scope.CustomScope;
 import co.galvozo.buckleup.trip.unmatched.UnMatchTripPresenter;
@@ -88,7 +89,7 @@ public class UnMatchTripModule {
     // Retrofit requires the base URL to end with "/" so that relative endpoint paths resolve under
     // it.
     return new Retrofit.Builder()
-        .baseUrl("https://api.app.example/v1/")
+        .baseUrl(ApiSettings.BACKEND)
         .addConverterFactory(converterFactory)
         .addCallAdapterFactory(adapterFactory)
         .client(client)

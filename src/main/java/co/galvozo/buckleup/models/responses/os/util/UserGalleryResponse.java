@@ -1,0 +1,4 @@
+package co.galvozo.buckleup.models.responses.os.util;
+
+public class UserGalleryResponse {
+}

@@ -1,0 +1,4 @@
+package co.galvozo.buckleup.models.responses.socials;
+
+public class FacebookResponse {
+}

@@ -1,0 +1,8 @@
+package co.galvozo.buckleup.models.spotify;
+
+/**
+ * Spotify Web API Album Object Model
+ *
+ */
+public class Album {
+}

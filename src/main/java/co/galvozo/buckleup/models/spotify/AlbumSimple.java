@@ -1,0 +1,8 @@
+package co.galvozo.buckleup.models.spotify;
+
+/**
+ * Spotify Web API Simplified Album Object Model
+ *
+ */
+public class AlbumSimple {
+}

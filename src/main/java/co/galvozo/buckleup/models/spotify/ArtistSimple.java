@@ -1,0 +1,8 @@
+package co.galvozo.buckleup.models.spotify;
+
+/**
+ * Spotify Web API Simplified Artist Object Model
+ *
+ */
+public class ArtistSimple {
+}

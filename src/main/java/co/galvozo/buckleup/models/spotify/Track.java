@@ -1,0 +1,8 @@
+package co.galvozo.buckleup.models.spotify;
+
+/**
+ * Spotify Web API Track Object Model
+ *
+ */
+public class Track {
+}
