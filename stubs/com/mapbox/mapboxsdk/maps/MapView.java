@@ -1,9 +1,11 @@
 // Plain stand-in for the Mapbox Maps SDK (com.mapbox.mapboxsdk.maps): Mapbox's native map renderer isn't
-// rebuilt, so the map view is a plain view with a sea-blue background that hands out its MapboxMap.
+// rebuilt, so the map view is a plain view with a sea-blue background that hands out its MapboxMap; the
+// lifecycle calls have no renderer to start or stop.
 package com.mapbox.mapboxsdk.maps;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -28,5 +30,29 @@ public class MapView extends View {
                 callback.onMapReady(mapboxMap);
             }
         });
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onLowMemory() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
     }
 }

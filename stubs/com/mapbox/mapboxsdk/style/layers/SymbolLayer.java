@@ -1,8 +1,8 @@
 // Plain stand-in for the Mapbox Maps SDK (com.mapbox.mapboxsdk.style.layers): a layer of symbols (pins)
-// drawn from a source. The app only names the type.
+// drawn from a source.
 package com.mapbox.mapboxsdk.style.layers;
 
-public class SymbolLayer {
+public class SymbolLayer extends Layer {
 
     private final String id;
     private final String sourceId;
@@ -10,5 +10,10 @@ public class SymbolLayer {
     public SymbolLayer(String id, String sourceId) {
         this.id = id;
         this.sourceId = sourceId;
+    }
+
+    public SymbolLayer withProperties(PropertyValue<?>... values) {
+        setProperties(values);
+        return this;
     }
 }

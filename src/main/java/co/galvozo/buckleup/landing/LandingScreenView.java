@@ -142,4 +142,6 @@ public interface LandingScreenView {
     void openMapDrawerMenu();
 
     void showSearching();
+
+    void handleNoPeopleAround();
 }

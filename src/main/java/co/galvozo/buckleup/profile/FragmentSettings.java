@@ -499,9 +499,7 @@ public class FragmentSettings extends Fragment implements SettingsView {
 
                     @Override
                     public void onFailure(@NonNull Exception e) {
-
-                        handleLinkOffline(checkUrl);
-
+                        // The complete listener above already falls back to handleLinkOffline.
                         Timber.d("MODA ERROR: " + e.getCause() + " : " + e.getMessage());
                     }
                 });

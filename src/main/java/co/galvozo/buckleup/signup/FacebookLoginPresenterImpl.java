@@ -102,10 +102,10 @@ public class FacebookLoginPresenterImpl implements FacebookLoginPresenter {
                 Timber.d("ACCOUNTKIT USING PHONE1: " + "+" + phone);
                 String clientId = "foobar";
                 // The phone value arrives without a leading plus, so one is added before sending,
-                // e.g. country code "44" becomes "+44". The same prefixed value is passed on so a
-                // retry dialog reuses it.
+                // e.g. country code "44" becomes "+44". The value is passed on unprefixed, because
+                // a retry comes back through here and adds the plus again.
                 final Observable<PreLoginAuth> preLoginAuthObservable = authService.preLoginUserPhone(clientId, email, "+" + phone);
-                startOnBoardChain(email, preLoginAuthObservable, "+" + phone);
+                startOnBoardChain(email, preLoginAuthObservable, phone);
             } else {
                 String clientId = "foobar";
                 Timber.d("ACCOUNTKIT USING EMAIL");

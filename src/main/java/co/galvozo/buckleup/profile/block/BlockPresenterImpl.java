@@ -674,7 +674,7 @@ public class BlockPresenterImpl implements BlockPresenter {
     @Override    public void storeUserCardPreferences(Realm realm, UserCard userCard, final UserCardSingleResponse userCardSingleResponse, File file) {
         userCard.setId(userCardSingleResponse.getCard().get_id());
         userCard.setAbout(userCardSingleResponse.getCard().getAbout());
-        userCard.setDob(userCardSingleResponse.getCard().getDob());
+        userCard.setDob(DateUtils.getOldDobFromUtc(userCardSingleResponse.getCard().getDob()));
         userCard.setFirstName(userCardSingleResponse.getCard().getFirstName());
         userCard.setGender(userCardSingleResponse.getCard().getGender());
         userCard.setLastName(userCardSingleResponse.getCard().getLastName());

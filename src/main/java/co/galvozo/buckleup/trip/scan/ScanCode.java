@@ -81,12 +81,12 @@ public class ScanCode extends Activity implements ScanCodeView, ZXingScannerView
             carrier = rawResult.getText().substring(36, 39);
         }
         if(rawResult.getText().length()>43) {
-            // Flight number is 4 characters, taken only when the text is longer than 43.
-            flight = rawResult.getText().substring(39, 43);
+            // Flight number is 5 characters, taken only when the text is longer than 43.
+            flight = rawResult.getText().substring(39, 44);
         }
         if(rawResult.getText().length()>47) {
-            // Day of year is 4 characters, taken only when the text is longer than 47.
-            dayOfTheYear = rawResult.getText().substring(43, 47);
+            // Day of year is 3 characters, taken only when the text is longer than 47.
+            dayOfTheYear = rawResult.getText().substring(44, 47);
         }
         if(carrier!=null && flight!=null && dayOfTheYear!=null) {
             if (carrier.isEmpty() || flight.isEmpty() || dayOfTheYear.isEmpty()) {

@@ -47,8 +47,9 @@ public class ScanCodePresenterImpl implements ScanCodePresenter {
 
     @Override
     public void onDestroy() {
-        // Only the view reference is released here. Subscriptions stay in compositeDisposable.
+        // Pending requests are disposed with the view, so their callbacks can't reach a null view.
         this.scanCodeView = null;
+        compositeDisposable.clear();
     }
 
     @Override public void makeRequestForAddTrip(String airline, String flightNo, int day, int month,

@@ -245,9 +245,11 @@ public class ChatSecureActivity extends AppCompatActivity implements GoogleApiCl
         initDI();
         chatPresenter.initProfilePicture();
         initFire();
+        if (mFirebaseUser == null)
+            return;
         initUI();
         if (NetworkUtils.isNetAvailable(this)) {
-            chatPresenter.startOfflineMode();
+            chatPresenter.stopOfflineMode();
         } else {
             chatPresenter.startOfflineMode();
         }

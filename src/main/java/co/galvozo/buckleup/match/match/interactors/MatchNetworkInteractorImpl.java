@@ -479,8 +479,8 @@ public class MatchNetworkInteractorImpl implements MatchNetworkInteractor {
                     tripStartCity.setTripType(0);
                     tripStartCity.setArrivalCityName(tripItem.getArrivalCityName());
                     tripStartCity.setDepartureCityName(tripItem.getDepartureCityName());
-                    tripStartCity.setTripStartTime(String.valueOf(DateUtils.getTimestampFromUtc(tripUserModel.getTripStartTime())));
-                    tripStartCity.setTripEndTime(String.valueOf(DateUtils.getTimestampFromUtc(tripUserModel.getTripEndTime())));
+                    tripStartCity.setTripStartTime(tripUserModel.getTripStartTime());
+                    tripStartCity.setTripEndTime(tripUserModel.getTripEndTime());
                     tripItems.add(tripStartCity);
                 }
 
@@ -502,8 +502,8 @@ public class MatchNetworkInteractorImpl implements MatchNetworkInteractor {
                     final TripItem tripEndCity = realm.createObject(TripItem.class);
                     tripEndCity.setCityName(tripItem.getArrivalCityName());
                     tripEndCity.setTripType(0);
-                    tripEndCity.setTripStartTime(String.valueOf(DateUtils.getTimestampFromUtc(tripUserModel.getTripStartTime())));
-                    tripEndCity.setTripEndTime(String.valueOf(DateUtils.getTimestampFromUtc(tripUserModel.getTripEndTime())));
+                    tripEndCity.setTripStartTime(tripUserModel.getTripStartTime());
+                    tripEndCity.setTripEndTime(tripUserModel.getTripEndTime());
                     tripEndCity.setArrivalCityName(tripItem.getArrivalCityName());
                     tripEndCity.setDepartureCityName(tripItem.getDepartureCityName());
                     tripItems.add(tripEndCity);

@@ -310,6 +310,7 @@ public class MatchRealmInteractorImpl implements MatchRealmInteractor {
     public void completeSwipeUser(UserCard userCard, String mainPicture, ArrayList<String> pictures, ArrayList<String> instaPics, ArrayList<String> spotifyPics, ArrayList<String> pinterestPics, SwipeUser[] user, ArrayList<String> typesOfDate, ArrayList<String> interests) {
 
         user[0] = new SwipeUser();
+        user[0].setFireId(userCard.getId());
         user[0].setProfilePicture(mainPicture);
         user[0].setFirstName(userCard.getFirstName());
         user[0].setLastName(userCard.getLastName());
