@@ -499,7 +499,9 @@ public class FragmentSettings extends Fragment implements SettingsView {
 
                     @Override
                     public void onFailure(@NonNull Exception e) {
-                        // The complete listener above already falls back to handleLinkOffline.
+
+                        handleLinkOffline(checkUrl);
+
                         Timber.d("MODA ERROR: " + e.getCause() + " : " + e.getMessage());
                     }
                 });

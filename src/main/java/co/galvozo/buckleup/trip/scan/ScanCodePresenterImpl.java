@@ -47,9 +47,8 @@ public class ScanCodePresenterImpl implements ScanCodePresenter {
 
     @Override
     public void onDestroy() {
-        // Pending requests are disposed with the view, so their callbacks can't reach a null view.
+        // Only the view reference is released here. Subscriptions stay in compositeDisposable.
         this.scanCodeView = null;
-        compositeDisposable.clear();
     }
 
     @Override public void makeRequestForAddTrip(String airline, String flightNo, int day, int month,

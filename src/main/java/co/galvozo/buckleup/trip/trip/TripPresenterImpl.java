@@ -474,12 +474,13 @@ public class TripPresenterImpl implements TripPresenter {
 
     public void proceedTripChecks(Realm realm, UserModel user, TripUserResponse tripUserResponse) {
         // Only trips whose _id is not stored yet are added, so repeating the fetch creates no
-        // duplicates. A user without a UserTrips container gets one with the first trip.
+        // duplicates. A user without a UserTrips container gets nothing here.
         if (user != null && user.isValid()) {
             for (TripUserResponse.TripsBean tripsBean : tripUserResponse.getTrips()) {
-                if (user.getUserTrips() == null
-                        || user.getUserTrips().getTrips().where().equalTo("_id", tripsBean.get_id()).findFirst() == null) {
-                    addTripsFromResponse(realm, user, tripsBean);
+                if (user.getUserTrips() != null) {
+                    if (user.getUserTrips().getTrips().where().equalTo("_id", tripsBean.get_id()).findFirst() == null) {
+                        addTripsFromResponse(realm, user, tripsBean);
+                    }
                 }
             }
         }

@@ -145,9 +145,9 @@ public class UnMatchTripPresenterImpl implements UnMatchTripPresenter {
                                 public void onNext(PersonInvitedResponse personInvitedResponse) {
                                     Timber.d("USER INVITED SUCCESS: " + personInvitedResponse.getMessage());
                                     Timber.d("USER INVITED SUCCESS: " + personInvitedResponse.isSuccess());
-                                    // Passes the message that was sent, the default one when
-                                    // the caller's was empty.
-                                    generateInviteAction(unMatchTripActivity, swipeUser, fireId, personInviteRequest.getMessage());
+                                    // Passes the caller's message, not the default written into
+                                    // the request above.
+                                    generateInviteAction(unMatchTripActivity, swipeUser, fireId, message);
                                 }
 
                                 @Override
@@ -300,8 +300,7 @@ public class UnMatchTripPresenterImpl implements UnMatchTripPresenter {
         instagramModel.setShowMyProfile(true);
 
         RealmList<PictureModel> pictureModelRealmList = new RealmList<>();
-        // A profile without Instagram pictures has a null list, like Spotify below.
-        for (String inInstagram : swipeUser.getInstagramPictures() == null ? new ArrayList<String>() : swipeUser.getInstagramPictures()) {
+        for (String inInstagram : swipeUser.getInstagramPictures()) {
             PictureModel pictureModel = realm.createObject(PictureModel.class);
             pictureModel.setUrl(inInstagram);
             pictureModelRealmList.add(pictureModel);
@@ -338,8 +337,7 @@ public class UnMatchTripPresenterImpl implements UnMatchTripPresenter {
         pinterestModel.setShowMyProfile(true);
 
         RealmList<PictureModel> pictureModelRealmListPinterest = new RealmList<>();
-        // A profile without Pinterest pictures has a null list, like Spotify above.
-        for (String inPinterest : swipeUser.getPinterestPictures() == null ? new ArrayList<String>() : swipeUser.getPinterestPictures()) {
+        for (String inPinterest : swipeUser.getPinterestPictures()) {
             PictureModel pictureModel = realm.createObject(PictureModel.class);
             pictureModel.setUrl(inPinterest);
             pictureModelRealmListPinterest.add(pictureModel);

@@ -245,8 +245,6 @@ public class ChatSecureActivity extends AppCompatActivity implements GoogleApiCl
         initDI();
         chatPresenter.initProfilePicture();
         initFire();
-        if (mFirebaseUser == null)
-            return;
         initUI();
         if (NetworkUtils.isNetAvailable(this)) {
             chatPresenter.stopOfflineMode();

@@ -25,12 +25,12 @@ public class SwipeUser implements Parcelable {
     private String orientation;
     private String location;
     private String distance;
-    private ArrayList<String> pictures;
-    private ArrayList<String> instagramPictures;
-    private ArrayList<String> spotifyPictures;
-    private ArrayList<String> pinterestPictures;
-    private ArrayList<String> typeOfDates;
-    private ArrayList<String> interests;
+    private ArrayList<String> pictures = new ArrayList<>();
+    private ArrayList<String> instagramPictures = new ArrayList<>();
+    private ArrayList<String> spotifyPictures = new ArrayList<>();
+    private ArrayList<String> pinterestPictures = new ArrayList<>();
+    private ArrayList<String> typeOfDates = new ArrayList<>();
+    private ArrayList<String> interests = new ArrayList<>();
     // Not parcelled: nothing fills it yet, so it is always empty.
     private ArrayList<Trip> trips = new ArrayList<>();
 

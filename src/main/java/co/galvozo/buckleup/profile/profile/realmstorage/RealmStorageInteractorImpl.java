@@ -735,11 +735,11 @@ public class RealmStorageInteractorImpl implements RealmStorageInteractor {
             });
             realm.close();
 
-            // These topic changes run after the Realm is closed and depend only on the Firebase
+            // These subscriptions run after the Realm is closed and depend only on the Firebase
             // uid. They happen even when no local user record was found. A uid "u1" gives the
             // topics "u1.trips" and "u1.matches".
-            FirebaseMessaging.getInstance().unsubscribeFromTopic(mUser.getUid() + ".trips");
-            FirebaseMessaging.getInstance().unsubscribeFromTopic(mUser.getUid() + ".matches");
+            FirebaseMessaging.getInstance().subscribeToTopic(mUser.getUid() + ".trips");
+            FirebaseMessaging.getInstance().subscribeToTopic(mUser.getUid() + ".matches");
             FirebaseMessaging.getInstance().subscribeToTopic("commutersclub");
         }
     }
