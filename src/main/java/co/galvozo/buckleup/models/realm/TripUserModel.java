@@ -3,14 +3,12 @@ package co.galvozo.buckleup.models.realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
-import io.realm.annotations.PrimaryKey;
 
 /**
  * A whole trip, with its legs in tripItems. Its tripType codes are separate from TripItem's: here
  * 0 means plane, while in TripItem 0 means city.
  */
 public class TripUserModel extends RealmObject {
-    @PrimaryKey
     private String _id;
     private String tripText;//# of days and tipe of trip header
     private String tripPictureUrl;//a picture URL

@@ -7,18 +7,12 @@ import co.galvozo.buckleup.models.realm.socials.SpotifyModel;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.annotations.PrimaryKey;
 
 /**
- * A user's profile card stored in Realm. Its key field is id, not _id as in the trip models. Realm
+ * A user's profile card stored in Realm. Its id field is id, not _id as in the trip models. Realm
  * needs the public no-argument constructor.
  */
 public class UserCard extends RealmObject {
-    /**
-     * copyToRealmOrUpdate replaces a stored card that has the same id, while copyToRealm throws on
-     * a duplicate.
-     */
-    @PrimaryKey
     private String id;
     private String firstName;
     private String lastName;
