@@ -1,0 +1,68 @@
+package co.galvozo.buckleup.tools;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+
+import backend.Backend;
+import co.galvozo.buckleup.api.ApiSettings;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/**
+ * Another user of the backend replacement, made through its own routes as the app makes one:
+ * preregister, register, login. Routes under user/{uid}/ are then called with its access token.
+ */
+public final class Traveller {
+
+    private static final MediaType JSON = MediaType.parse("application/json");
+
+    /** The backend's id of this user (the custom token resolves to it too). */
+    public final String uid;
+    public final String customToken;
+    public final String token;
+
+    private Traveller(String customToken, String token, String uid) {
+        this.customToken = customToken;
+        this.token = token;
+        this.uid = uid;
+    }
+
+    /** A new user with these names, signed up with no social network linked. */
+    public static Traveller register(String firstName, String lastName) throws IOException {
+        Backend.startForApp();
+        String temp = call("POST", "preregister", "secret", "YOUR_CLIENT_SECRET", "{}").get("tempId").getAsString();
+        JsonObject registered = call("POST", "register", "tempid", temp, "{\"firstName\":\"" + firstName
+                + "\",\"lastName\":\"" + lastName + "\",\"dob\":\"5/20/1992\",\"job\":\"Pilot\"}");
+        String custom = registered.get("userId").getAsString();
+        String token = call("POST", "login", "clientId", "foobar", "{\"clientId\":\"foobar\",\"secret\":\"YOUR_CLIENT_SECRET\",\"userId\":\""
+                + custom + "\"}").get("token").getAsString();
+        return new Traveller(custom, token, registered.getAsJsonObject("account").get("_id").getAsString());
+    }
+
+    /** Calls user/{uid}/{route} with this user's token; body is JSON or null. */
+    public JsonObject call(String method, String route, String body) throws IOException {
+        return call(method, "user/" + uid + (route.isEmpty() ? "" : "/" + route), "x-access-token", token, body);
+    }
+
+    /** Adds a flight (carrier, number, day) as the app's "add a flight" does. */
+    public JsonObject addFlight(String carrier, String flight, int year, int month, int day) throws IOException {
+        return call("POST", "trip", "{\"carrier\":\"" + carrier + "\",\"flight\":\"" + flight + "\",\"year\":\"" + year
+                + "\",\"month\":\"" + month + "\",\"day\":\"" + day + "\"}");
+    }
+
+    static JsonObject call(String method, String route, String header, String value, String body) throws IOException {
+        Request request = new Request.Builder().url(ApiSettings.BACKEND + route).header(header, value)
+                .method(method, body == null ? null : RequestBody.create(JSON, body)).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            String text = response.body().string();
+            if (!response.isSuccessful()) {
+                throw new IOException(method + " " + route + ": " + response.code() + " " + text);
+            }
+            return new JsonParser().parse(text).getAsJsonObject();
+        }
+    }
+}
