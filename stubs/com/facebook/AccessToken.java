@@ -20,4 +20,8 @@ public class AccessToken {
     public String getToken() {
         return token;
     }
+
+    public String getUserId() {
+        return userId;
+    }
 }

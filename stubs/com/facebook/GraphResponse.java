@@ -1,4 +1,4 @@
-// Plain stand-in for the Facebook SDK (com.facebook): the answer to a Graph API request.
+// Plain stand-in for the Facebook SDK (com.facebook): the answer to a Graph API request, with its error or none.
 package com.facebook;
 
 public class GraphResponse {
@@ -11,6 +11,6 @@ public class GraphResponse {
 
     @Override
     public String toString() {
-        return "GraphResponse{error=" + error.getMessage() + "}";
+        return "GraphResponse{error=" + (error == null ? null : error.getMessage()) + "}";
     }
 }

@@ -159,6 +159,9 @@ public class FacebookLoginActivity extends AppCompatActivity implements Facebook
                 case PERMISSION_LOCATION:
                     permissionLocationRequested(grantResults[0]);
                     break;
+                case PERMISSION_LOCATION_FINE:
+                    permissionLocationFineRequested(grantResults[0]);
+                    break;
                 case PERMISSION_LOCATION_STORAGE:
                     permissionLocationStorageRequested(grantResults);
                     break;
@@ -218,6 +221,15 @@ public class FacebookLoginActivity extends AppCompatActivity implements Facebook
         }
     }
 
+    public void permissionLocationFineRequested(int grantResult) {
+        if (grantResult == PackageManager.PERMISSION_GRANTED) {
+            buttonSignup.setVisibility(View.VISIBLE);
+            facebookLoginButton.setVisibility(View.VISIBLE);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, PERMISSION_LOCATION_FINE);
+        }
+    }
+
     public void permissionLocationStorageRequested(int[] grantResults) {
         // Both results must be granted. A shorter array counts as a denial and triggers a new
         // request.
@@ -265,7 +277,7 @@ public class FacebookLoginActivity extends AppCompatActivity implements Facebook
                     } else {
                         int hasLocationFinePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
                         if (hasLocationFinePermission != PackageManager.PERMISSION_GRANTED) {
-                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_WRITE_EXTERNAL);
+                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, PERMISSION_LOCATION_FINE);
                         } else {
                             buttonSignup.setVisibility(View.VISIBLE);
                             facebookLoginButton.setVisibility(View.VISIBLE);

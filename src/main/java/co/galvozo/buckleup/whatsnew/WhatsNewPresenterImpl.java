@@ -16,6 +16,7 @@ import co.galvozo.buckleup.whatsnew.extensions.PrivacyView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -25,7 +26,6 @@ import io.realm.Realm;
 
 import javax.inject.Inject;
 
-import retrofit2.HttpException;
 import timber.log.Timber;
 
 /**
