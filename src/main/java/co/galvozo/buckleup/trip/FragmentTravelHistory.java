@@ -299,11 +299,15 @@ public class FragmentTravelHistory extends Fragment implements TravelHistoryView
         super.onActivityResult(requestCode, resultCode, data);
 
         // Any request returning result code 211 deletes the trip at the returned position; a
-        // missing extra gives 0.
+        // missing extra gives 0, and -1 (another trip than the opened one went) rebuilds the rows.
         if (resultCode == 211) {
             int position = data.getIntExtra("tripPosition", 0);
 
-            tripPresenter.deleteCurrentTrip(position);
+            if (position >= 0) {
+                tripPresenter.deleteCurrentTrip(position);
+            } else {
+                initRecyclerView();
+            }
         }
     }
 

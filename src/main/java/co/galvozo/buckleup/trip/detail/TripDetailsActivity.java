@@ -150,8 +150,10 @@ public class TripDetailsActivity extends AppCompatActivity implements TripDetail
 
     @Override
     public void removeUserTrip() {
-        // Removes the trip shown on the current page. The retry dialog also calls this.
-        tripDetailsPresenter.removeTripFromRealm(adapter.getUser(viewPager.getCurrentItem()).get_id(), positionTravelHistory);
+        // Removes the trip shown on the current page. The retry dialog also calls this. The caller's
+        // row position only fits the trip it opened; for another page -1 makes it reload its rows.
+        String removedId = adapter.getUser(viewPager.getCurrentItem()).get_id();
+        tripDetailsPresenter.removeTripFromRealm(removedId, removedId.equals(tripId) ? positionTravelHistory : -1);
         adapter.notifyDataSetChanged();
         pushAnalytics("tripDeleted");
     }

@@ -521,6 +521,7 @@ public class TripPresenterImpl implements TripPresenter {
             if (tripItemsBean.getDepartureCityName() != null) {
                 TripItem tripItemDeparture = realm.createObject(TripItem.class);
                 tripItemDeparture.setCityName(tripItemsBean.getDepartureCityName());
+                tripItemDeparture.setDepartureCityName(tripItemsBean.getDepartureCityName());
                 tripItemDeparture.setTripType(0);
                 tripItems.add(tripItemDeparture);
             }
@@ -579,6 +580,7 @@ public class TripPresenterImpl implements TripPresenter {
             if (tripItemsBean.getDepartureCityName() != null) {
                 TripItem tripItemDeparture = realm.createObject(TripItem.class);
                 tripItemDeparture.setCityName(tripItemsBean.getDepartureCityName());
+                tripItemDeparture.setDepartureCityName(tripItemsBean.getDepartureCityName());
                 tripItemDeparture.setTripType(0);
                 tripItems.add(tripItemDeparture);
             }

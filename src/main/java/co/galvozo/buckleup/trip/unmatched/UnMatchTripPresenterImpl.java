@@ -145,9 +145,9 @@ public class UnMatchTripPresenterImpl implements UnMatchTripPresenter {
                                 public void onNext(PersonInvitedResponse personInvitedResponse) {
                                     Timber.d("USER INVITED SUCCESS: " + personInvitedResponse.getMessage());
                                     Timber.d("USER INVITED SUCCESS: " + personInvitedResponse.isSuccess());
-                                    // Passes the caller's message, not the default written into
-                                    // the request above.
-                                    generateInviteAction(unMatchTripActivity, swipeUser, fireId, message);
+                                    // Passes the message that was sent, the default one when
+                                    // the caller's was empty.
+                                    generateInviteAction(unMatchTripActivity, swipeUser, fireId, personInviteRequest.getMessage());
                                 }
 
                                 @Override
