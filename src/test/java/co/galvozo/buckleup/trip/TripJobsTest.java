@@ -161,21 +161,21 @@ public class TripJobsTest {
         TripActivity none = open(TripActivity.class);
         assertEquals(View.VISIBLE, none.findViewById(R.id.noTrips).getVisibility());
 
-        addFlightOnThisPhone("TP2032", "6/1/2032");
+        addFlightOnThisPhone("TP2090", "6/1/2090");
         String rome = annaTrip("Rome", "Lisbon", "Rome", "TP840", days(400), days(402));
         String oslo = annaTrip("Oslo", "Lisbon", "Oslo", "TP752", days(-1), days(1));
         String paris = annaTrip("Paris", "Lisbon", "Paris", "TP432", "2020-03-01T08:00:00.000Z", "2020-03-05T08:00:00.000Z");
         TripActivity trips = open(TripActivity.class);
         RecyclerView rows = trips.findViewById(R.id.travelHistoryRecyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() == 4);
-        assertEquals(Arrays.asList("TP2032", "Rome", "Oslo", "Paris"), texts(rows));
+        assertEquals(Arrays.asList("TP2090", "Rome", "Oslo", "Paris"), texts(rows));
         assertEquals(Arrays.asList(2, 2, 1, 0), types(rows));
         assertEquals(View.GONE, trips.findViewById(R.id.noTrips).getVisibility());
 
         TripActivity again = open(TripActivity.class);
         RecyclerView reopened = again.findViewById(R.id.travelHistoryRecyclerView);
         settle();
-        assertEquals(Arrays.asList("TP2032", "Rome", "Oslo", "Paris"), texts(reopened));
+        assertEquals(Arrays.asList("TP2090", "Rome", "Oslo", "Paris"), texts(reopened));
         for (String id : new String[]{rome, oslo, paris}) {
             assertEquals(1, Realm.getDefaultInstance().where(TripUserModel.class).equalTo("_id", id).findAll().size());
         }
@@ -193,7 +193,7 @@ public class TripJobsTest {
         assertNull(Realm.getDefaultInstance().where(TripUserModel.class).equalTo("_id", oslo).findFirst());
         shadowOf(again).receiveResult(opened.intent, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
         idle();
-        assertEquals(Arrays.asList("TP2032", "Rome", "Paris"), texts(again.findViewById(R.id.travelHistoryRecyclerView)));
+        assertEquals(Arrays.asList("TP2090", "Rome", "Paris"), texts(again.findViewById(R.id.travelHistoryRecyclerView)));
     }
 
     @Test
