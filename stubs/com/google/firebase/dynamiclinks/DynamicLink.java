@@ -3,14 +3,19 @@
  * firebase-dynamic-links, which needs Google Play services here). Without the link-shortening
  * service, the link built is the long form: https://<domain>/?link=<deep link> followed by one
  * query parameter per value set (apn, amv, afl, ibi, isi, ius, imv, ifl, utm_source, utm_medium,
- * utm_campaign, st, sd).
+ * utm_campaign, st, sd). As the service would, the task fails when the device has no connected network.
  */
 package com.google.firebase.dynamiclinks;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseNetworkException;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -60,6 +65,12 @@ public final class DynamicLink {
         public Task<ShortDynamicLink> buildShortDynamicLink() {
             if (domain == null || !parameters.containsKey("link")) {
                 return Tasks.forException(new IllegalArgumentException("A dynamic link needs a domain and a link"));
+            }
+            ConnectivityManager connectivity = (ConnectivityManager) FirebaseApp.getInstance().getApplicationContext()
+                    .getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo network = connectivity == null ? null : connectivity.getActiveNetworkInfo();
+            if (network == null || !network.isConnected()) {
+                return Tasks.forException(new FirebaseNetworkException("No network connection"));
             }
             Uri.Builder uri = new Uri.Builder().scheme("https").authority(domain).path("/");
             for (Map.Entry<String, String> parameter : parameters.entrySet()) {
