@@ -1042,9 +1042,9 @@ public class ProfilePresenterImpl implements ProfilePresenter {
         Observable<Playlists> playlistsObservable = spotifyWebService.getMyPlaylists("Bearer " + access_token);
         Observable<Albums> albumsObservable = spotifyWebService.getMyAlbums("Bearer " + access_token);
 
-        workForPlayslist(playlistsObservable);
-
-        workForAlbum(updateUI, albumsObservable);
+        // The albums are asked for once the playlists are answered, so the upload that follows the
+        // albums carries the playlists too.
+        workForPlayslist(playlistsObservable.doOnTerminate(() -> workForAlbum(updateUI, albumsObservable)));
     }
 
     @Override
