@@ -10,6 +10,8 @@ import android.net.Uri;
 import com.google.firebase.FirebaseApp;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
 
 public class FirebaseStorage {
 
@@ -41,6 +43,11 @@ public class FirebaseStorage {
             throw new IllegalArgumentException("Not a gs:// storage location: " + fullUrl);
         }
         return new StorageReference(this, uri.getAuthority(), "").child(uri.getPath() == null ? "" : uri.getPath());
+    }
+
+    /** The bytes a file or content Uri names, read through the app's ContentResolver. */
+    InputStream open(Uri uri) throws FileNotFoundException {
+        return app.getApplicationContext().getContentResolver().openInputStream(uri);
     }
 
     File bucketDir(String bucket) {

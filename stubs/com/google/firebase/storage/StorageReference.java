@@ -1,7 +1,8 @@
 /*
  * Stand-in for Firebase Storage's StorageReference (com.google.firebase:firebase-storage, not
- * served): a path in a bucket folder of FirebaseStorage; its download URL is a file Uri that
- * reads the stored bytes back.
+ * served): a path in a bucket folder of FirebaseStorage; putFile stores the bytes a Uri names
+ * there, and the download URL is a file Uri that reads them back. Both answer with a finished
+ * Task (the real putFile's UploadTask is a Task of the same TaskSnapshot).
  */
 package com.google.firebase.storage;
 
@@ -12,6 +13,10 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 public class StorageReference {
 
@@ -33,6 +38,17 @@ public class StorageReference {
             childPath.append(segment);
         }
         return new StorageReference(storage, bucket, childPath.toString());
+    }
+
+    public Task<UploadTask.TaskSnapshot> putFile(Uri uri) {
+        File file = new File(storage.bucketDir(bucket), path);
+        file.getParentFile().mkdirs();
+        try (InputStream in = storage.open(uri)) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            return Tasks.forResult(new UploadTask.TaskSnapshot());
+        } catch (IOException e) {
+            return Tasks.forException(e);
+        }
     }
 
     public Task<Uri> getDownloadUrl() {

@@ -63,8 +63,10 @@ import com.firebase.ui.database.FirebaseRecyclerOptions;
 import com.google.android.gms.appinvite.AppInviteInvitation;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -77,6 +79,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 import com.tapadoo.alerter.Alerter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -614,7 +617,27 @@ public class ChatSecureActivity extends AppCompatActivity implements GoogleApiCl
     }
 
     @Override
-    public void putImageInStorage(StorageReference storageReference, Uri uri, String key) {
+    public void putImageInStorage(final StorageReference storageReference, Uri uri, final String key) {
+        storageReference.putFile(uri).addOnCompleteListener(this, new OnCompleteListener<UploadTask.TaskSnapshot>() {
+            @Override
+            public void onComplete(@NonNull Task<UploadTask.TaskSnapshot> task) {
+                if (task.isSuccessful()) {
+                    storageReference.getDownloadUrl().addOnCompleteListener(ChatSecureActivity.this, new OnCompleteListener<Uri>() {
+                        @Override
+                        public void onComplete(@NonNull Task<Uri> task) {
+                            if (task.isSuccessful()) {
+                                FriendlyMessage friendlyMessage = new FriendlyMessage(null, mUsername, mPhotoUrl, task.getResult().toString(),
+                                        mFirebaseUser.getUid(), (System.currentTimeMillis() / 1000L));
+                                mFirebaseDatabaseReference.child("chat_list").child(MESSAGE_FOR_ME_SENDER).child(MESSAGES_CHILD).child(key)
+                                        .setValue(friendlyMessage);
+                            }
+                        }
+                    });
+                } else {
+                    Log.w(TAG, "Image upload task was not successful.", task.getException());
+                }
+            }
+        });
     }
 
     @Override
