@@ -87,7 +87,7 @@ public class MatchedProfileSecondStateActivity extends AppCompatActivity impleme
         // Throws on an empty last name. A last name starting with 'k' gives "K", so the title
         // reads first name, "K.", then age.
         String lastNameInitialCapitalized = String.valueOf(Character.toUpperCase(swipeUser.getLastName().charAt(0)));
-        toolbar.setTitle(swipeUser.getFirstName() + " " + lastNameInitialCapitalized + ". " + swipeUser.getAge());
+        getSupportActionBar().setTitle(swipeUser.getFirstName() + " " + lastNameInitialCapitalized + ". " + swipeUser.getAge());
     }
 
     @Override

@@ -363,6 +363,8 @@ public class ChatSecureActivity extends AppCompatActivity implements GoogleApiCl
         mMessageRecyclerView.setAdapter(mFirebaseAdapter);
         mMessageEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(
                 mSharedPreferences.getInt("friendly_msg_length", DEFAULT_MSG_LENGTH_LIMIT))});
+        // The watcher turns the send button on and off as the text changes, so it starts off.
+        mSendButton.setEnabled(false);
         mMessageEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
