@@ -365,6 +365,7 @@ public class MapActivity extends AppCompatActivity implements LandingScreenView,
         landingScreenPresenter.setCustomViewMyLocation();
         landingScreenPresenter.initFirebaseMapEvent();
         landingScreenPresenter.startRadarTracking(landingScreenPresenter.getUserRadarId());
+        getCurrentLocation();
         fetchAfterCheck(this);
     }
 
