@@ -32,11 +32,9 @@ import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.FeatureCollection;
 import com.mapbox.geojson.Point;
@@ -67,7 +65,6 @@ import java.util.List;
 import java.util.Map;
 
 import co.galvozo.buckleup.R;
-import co.galvozo.buckleup.api.ApiSettings;
 import co.galvozo.buckleup.landing.inv.MapProfileActivity;
 import co.galvozo.buckleup.landing.util.LocationCoordinates;
 import co.galvozo.buckleup.landing.util.MapEventFirebase;
@@ -75,7 +72,6 @@ import co.galvozo.buckleup.landing.util.MapUser;
 import co.galvozo.buckleup.match.chat.realm.ChatItemModel;
 import co.galvozo.buckleup.match.chat.standart.ChatSecureActivity;
 import co.galvozo.buckleup.match.match.MatchActivity;
-import co.galvozo.buckleup.models.realm.LocationModel;
 import co.galvozo.buckleup.models.realm.PictureModel;
 import co.galvozo.buckleup.models.realm.UserCard;
 import co.galvozo.buckleup.models.realm.UserModel;
@@ -86,10 +82,6 @@ import co.galvozo.buckleup.trip.trip.TripActivity;
 import co.galvozo.buckleup.util.services.ForegroundNearby;
 import co.galvozo.buckleup.util.services.MyFirebaseMessagingService;
 import io.realm.Realm;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /**
  * The map's jobs, driven through its screens: Anna (tools/SignedIn) in Lisbon, with a location as
@@ -98,8 +90,6 @@ import okhttp3.RequestBody;
 @RunWith(RobolectricTestRunner.class)
 public class MapJobsTest {
 
-    /** A 1x1 PNG, uploaded as a neighbour's profile picture. */
-    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
     private static final double LAT = 38.7223;
     private static final double LNG = -9.1393;
     private static int flights = 7100;
@@ -114,16 +104,7 @@ public class MapJobsTest {
     public void signIn() throws Exception {
         SignedIn.user();
         flight = String.valueOf(++flights);
-        anna("POST", "trip", "{\"carrier\":\"MJ\",\"flight\":\"" + flight + "\",\"year\":\"2030\",\"month\":\"6\",\"day\":\"1\"}");
-        Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(r -> {
-            LocationModel location = r.createObject(LocationModel.class);
-            location.setLatitude(LAT);
-            location.setLongitude(LNG);
-            location.setTimeStamp("2026-01-01T00:00:00.000Z");
-            user(r).setLocationModel(location);
-        });
-        realm.close();
+        SignedIn.call("POST", "trip", "{\"carrier\":\"MJ\",\"flight\":\"" + flight + "\",\"year\":\"2030\",\"month\":\"6\",\"day\":\"1\"}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         shadowOf(locationManager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix(LAT, LNG));
@@ -282,7 +263,7 @@ public class MapJobsTest {
         declining.findViewById(R.id.decline_btn).performClick();
         waitFor(declining::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(declining).getResultCode());
-        assertEquals(0, anna("GET", "cards/20", null).getAsJsonArray("cards").size());
+        assertEquals(0, SignedIn.call("GET", "cards/20", null).getAsJsonArray("cards").size());
         assertEquals(0, eli.call("GET", "chats", null).getAsJsonArray("chats").size());
     }
 
@@ -374,14 +355,11 @@ public class MapJobsTest {
         return map;
     }
 
-    /** Another user as onboarding registers one (birth date, interests, preferences, picture), on Anna's flight. */
+    /** Another user (tools/Traveller) on Anna's flight, at this place, with location accuracy level 1 (a 25 m pin offset). */
     private Traveller neighbour(String first, double lat, double lng) throws IOException {
         Traveller t = Traveller.register(first, "Costa");
         t.addFlight("MJ", flight, 2030, 6, 1);
-        t.call("PUT", "", "{\"dob\":\"1992-05-20T00:00:00.000Z\"}");
-        t.call("PUT", "", "{\"interests\":[\"Travel\",\"Music\"]}");
-        t.call("PUT", "preferences", "{\"locationAccuracy\":1,\"typeOfDate\":[]}");
-        t.call("POST", "uploadPicture", "{\"picture\":\"" + PNG + "\",\"format\":\".PNG\"}");
+        t.call("PUT", "preferences", "{\"locationAccuracy\":1}");
         t.call("PUT", "location", "{\"latitude\":\"" + lat + "\",\"longitude\":\"" + lng + "\"}");
         return t;
     }
@@ -407,23 +385,9 @@ public class MapJobsTest {
         Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
     }
 
-    /** Calls Anna's user/{uid}/ route with her access token, as the app does. */
-    private static JsonObject anna(String method, String route, String body) throws IOException {
-        Realm realm = Realm.getDefaultInstance();
-        String pixel = user(realm).getPixel();
-        realm.close();
-        Request request = new Request.Builder()
-                .url(ApiSettings.BACKEND + "user/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + (route.isEmpty() ? "" : "/" + route))
-                .header("x-access-token", pixel)
-                .method(method, body == null ? null : RequestBody.create(MediaType.parse("application/json"), body)).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        }
-    }
-
     /** Anna's account as the backend keeps it. */
     private static JsonObject details() throws IOException {
-        return anna("GET", "", null).getAsJsonObject("account").getAsJsonObject("details");
+        return SignedIn.call("GET", "", null).getAsJsonObject("account").getAsJsonObject("details");
     }
 
     private static UserModel user(Realm realm) {

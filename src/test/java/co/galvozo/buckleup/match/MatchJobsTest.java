@@ -27,11 +27,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.UserProfileChangeRequest;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +50,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import co.galvozo.buckleup.R;
-import co.galvozo.buckleup.api.ApiSettings;
 import co.galvozo.buckleup.landing.MapActivity;
 import co.galvozo.buckleup.match.chat.models.FriendlyMessage;
 import co.galvozo.buckleup.match.chat.realm.ChatItemModel;
@@ -73,11 +70,6 @@ import co.galvozo.buckleup.tools.Traveller;
 import co.galvozo.buckleup.trip.trip.TripActivity;
 import co.galvozo.buckleup.util.splash.SplashScreen;
 import io.realm.Realm;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import zendesk.support.Support;
 
 /**
@@ -92,13 +84,11 @@ public class MatchJobsTest {
     private static final AtomicInteger SEQ = new AtomicInteger();
 
     private String annaUid;
-    private String annaToken;
 
     @Before
     public void signIn() throws IOException {
-        UserModel anna = SignedIn.user();
+        SignedIn.user();
         annaUid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        annaToken = anna.getPixel();
     }
 
     @After
@@ -193,7 +183,7 @@ public class MatchJobsTest {
         row(rows, "Cleo").performClick();
         button(AlertDialog.BUTTON_NEGATIVE).performClick();
         waitFor(() -> row(rows, "Cleo") == null);
-        assertFalse(annaCall("GET", "chats", null).toString().contains(cleo.uid));
+        assertFalse(SignedIn.call("GET", "chats", null).toString().contains(cleo.uid));
 
         row(rows, "Ben").performClick();
         button(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -203,7 +193,7 @@ public class MatchJobsTest {
         String chatId = chat.getStringExtra("ChatId");
         list.pause().stop().destroy();
 
-        for (JsonObject answer : new JsonObject[]{annaCall("GET", "chats", null), ben.call("GET", "chats", null)}) {
+        for (JsonObject answer : new JsonObject[]{SignedIn.call("GET", "chats", null), ben.call("GET", "chats", null)}) {
             JsonArray chats = answer.getAsJsonArray("chats");
             assertEquals(1, chats.size());
             assertEquals(chatId, chats.get(0).getAsJsonObject().get("firechatId").getAsString());
@@ -272,7 +262,7 @@ public class MatchJobsTest {
         button(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(chat::isFinishing);
         assertNull(stored("Ben"));
-        assertFalse(annaCall("GET", "chats", null).toString().contains(ben.uid));
+        assertFalse(SignedIn.call("GET", "chats", null).toString().contains(ben.uid));
 
         chat = chatWith("Cleo").get();
         menu(chat, R.id.report_action);
@@ -286,7 +276,7 @@ public class MatchJobsTest {
         waitFor(chat::isFinishing);
         assertNull(stored("Dan"));
         assertNull(card(dan.uid));
-        assertFalse(annaCall("GET", "chats", null).toString().contains(dan.uid));
+        assertFalse(SignedIn.call("GET", "chats", null).toString().contains(dan.uid));
     }
 
     @Test
@@ -313,7 +303,6 @@ public class MatchJobsTest {
 
     @Test
     public void reportSendsOneCategoryWithADescriptionAndOffersRetryOffline() throws Exception {
-        FirebaseAuth.getInstance().getCurrentUser().updateProfile(new UserProfileChangeRequest.Builder().setDisplayName("Anna").build());
         SwipeUser cleo = new SwipeUser();
         cleo.setFirstName("Cleo");
         cleo.setLastName("Plain");
@@ -346,18 +335,9 @@ public class MatchJobsTest {
 
     // ---------------------------------------------------------------------------------------------
 
-    /**
-     * A traveller who linked no social network, with the picture, location, date of birth,
-     * interests and preferences that onboarding sends, inviting Anna from the map.
-     */
+    /** A traveller who linked no social network (tools/Traveller), inviting Anna from the map. */
     private Traveller invitedBy(String first) throws IOException {
         Traveller t = Traveller.register(first, "Plain" + SEQ.incrementAndGet());
-        t.call("POST", "uploadPicture", "{\"picture\":\"data:image/png;base64," + PNG + "\",\"format\":\".PNG\"}");
-        t.call("PUT", "location", "{\"latitude\":\"38.72\",\"longitude\":\"-9.14\",\"timestamp\":\"" + System.currentTimeMillis() + "\"}");
-        t.call("PUT", "", "{\"dob\":\"1992-05-20T00:00:00.000Z\"}");
-        t.call("PUT", "", "{\"interests\":[\"Travel\"]}");
-        t.call("PUT", "preferences", "{\"ageRange\":{\"min\":18,\"max\":60},\"distance\":{\"min\":0,\"max\":100,\"metrics\":\"km\"},"
-                + "\"typeOfDate\":[],\"showMe\":\"Everyone\"}");
         t.call("POST", "invite", "{\"userId\":\"" + annaUid + "\",\"message\":\"Hi from " + first + "\"}");
         return t;
     }
@@ -365,19 +345,8 @@ public class MatchJobsTest {
     /** Invited by the traveller, Anna invites back: a match. */
     private Traveller matched(String first) throws IOException {
         Traveller t = invitedBy(first);
-        annaCall("POST", "invite", "{\"userId\":\"" + t.uid + "\"}");
+        SignedIn.call("POST", "invite", "{\"userId\":\"" + t.uid + "\"}");
         return t;
-    }
-
-    /** Calls user/{anna}/{route} with Anna's access token, as her app does. */
-    private JsonObject annaCall(String method, String route, String body) throws IOException {
-        Request request = new Request.Builder().url(ApiSettings.BACKEND + "user/" + annaUid + "/" + route)
-                .header("x-access-token", annaToken)
-                .method(method, body == null ? null : RequestBody.create(MediaType.parse("application/json"), body)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.isSuccessful());
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        }
     }
 
     private static ActivityController<MatchActivity> chatList() {

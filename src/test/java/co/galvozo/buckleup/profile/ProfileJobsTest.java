@@ -3,6 +3,7 @@ package co.galvozo.buckleup.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,10 +32,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.appyvet.rangebar.RangeBar;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.UserProfileChangeRequest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.mzelzoghbi.zgallery.ZGalleryActivity;
 import com.spotify.sdk.android.authentication.AuthenticationClient;
 import com.spotify.sdk.android.authentication.LoginActivity;
@@ -79,10 +78,6 @@ import co.galvozo.buckleup.tools.Traveller;
 import co.galvozo.buckleup.util.util.CompositeDisposableBuckle;
 import co.galvozo.buckleup.walkthrough.WalkthroughActivity;
 import io.realm.Realm;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import zendesk.support.guide.HelpCenterActivity;
 
 /** The profile jobs, driven through their screens with the backend replacement answering. */
@@ -91,21 +86,14 @@ public class ProfileJobsTest {
 
     /** A 1x1 PNG, as a picture upload carries it. */
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=";
-    private static final MediaType JSON = MediaType.parse("application/json");
 
     private UserModel anna;
-    private String uid;
     private String token;
 
     @Before
     public void signIn() throws IOException {
         anna = SignedIn.user();
-        uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         token = anna.getPixel();
-        // onboarding also sets "show my profile as" and the Firebase display name; SignedIn leaves them out
-        transaction(r -> anna.getPreferencesModel().setShowMyProfileAs("Female"));
-        FirebaseAuth.getInstance().getCurrentUser().updateProfile(
-                new UserProfileChangeRequest.Builder().setDisplayName("Anna Berg").build());
     }
 
     @After
@@ -207,7 +195,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void aboutOpensItsPagesAndSendsAPersonalDataRequestForAValidEmailOnly() {
+    public void aboutOpensItsPagesAndSendsAPersonalDataRequestForAValidEmailOnly() throws IOException {
         ProfileActivity screen = profile("about").get();
         int[] buttons = {R.id.supportButton, R.id.termsButton, R.id.teamBuckleUpTextView};
         Class<?>[] opened = {HelpCenterActivity.class, TermsActivity.class, TeamActivity.class};
@@ -234,7 +222,7 @@ public class ProfileJobsTest {
         waitFor(() -> ShadowAlertDialog.getLatestDialog() != dialog);
         assertEquals(screen.getString(R.string.access_data_submit_dialog_success),
                 ((TextView) ShadowAlertDialog.getLatestDialog().findViewById(R.id.deleteAccountTextViewInfo)).getText().toString());
-        JsonArray jobs = backend("GET", "", null).getAsJsonObject("account").getAsJsonArray("jobs");
+        JsonArray jobs = SignedIn.call("GET", "", null).getAsJsonObject("account").getAsJsonArray("jobs");
         assertEquals("anna@example.com", jobs.get(0).getAsJsonObject().getAsJsonObject("payload").get("email").getAsString());
     }
 
@@ -253,7 +241,7 @@ public class ProfileJobsTest {
                 signIn();
             }
         }
-        assertEquals(401, status("GET", ""));
+        assertTrue(assertThrows(IOException.class, () -> SignedIn.call("GET", "", null)).getMessage().contains(": 401 "));
     }
 
     @Test
@@ -311,7 +299,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void socialNetworksConnectAndDisconnectAndTheSpotifyUploadCarriesPlaylistsAndAlbums() {
+    public void socialNetworksConnectAndDisconnectAndTheSpotifyUploadCarriesPlaylistsAndAlbums() throws IOException {
         ProfileActivity screen = profile(null).get();
         screen.findViewById(R.id.connectInstagramButton).performClick();
         screen.findViewById(R.id.connectFacebookButton).performClick();
@@ -327,7 +315,7 @@ public class ProfileJobsTest {
         String library = AuthenticationClient.getResponse(shadowOf(spotify).getResultCode(), shadowOf(spotify).getResultIntent())
                 .getAccessToken();
         // the library that Spotify keeps behind the token of this sign-in
-        backend("PUT", "/spotify", "{\"token\":\"" + library + "\",\"spotifyPlaylists\":["
+        SignedIn.call("PUT", "spotify", "{\"token\":\"" + library + "\",\"spotifyPlaylists\":["
                 + "{\"name\":\"Road\",\"uri\":\"spotify:playlist:p1\",\"images\":[{\"url\":\"https://i.example/p1\"}]},"
                 + "{\"name\":\"Sea\",\"uri\":\"spotify:playlist:p2\",\"images\":[{\"url\":\"https://i.example/p2\"}]}],"
                 + "\"spotifyAlbums\":[{\"uri\":\"spotify:album:a1\",\"href\":\"https://a.example/a1\",\"images\":[{\"url\":\"https://i.example/a1\"}]}]}");
@@ -438,13 +426,7 @@ public class ProfileJobsTest {
     @Test
     public void blockedUserWithoutLinkedNetworksIsListedAndUnblockRemovesTheRow() throws IOException {
         Traveller ben = Traveller.register("Ben", "Costa");
-        // what onboarding sends for every user and Traveller.register leaves out
-        ben.call("POST", "uploadPicture", "{\"picture\":\"" + PNG + "\",\"format\":\".PNG\"}");
-        ben.call("PUT", "", "{\"dob\":\"1992-05-20T00:00:00.000Z\"}");
-        ben.call("PUT", "", "{\"interests\":[\"Sailing\"]}");
-        ben.call("PUT", "location", "{\"latitude\":\"38.7\",\"longitude\":\"-9.1\",\"timestamp\":\"1767225600\"}");
-        ben.call("PUT", "preferences", "{\"ageRange\":{\"min\":18,\"max\":60},\"distance\":{\"min\":0,\"max\":100,\"metrics\":\"K\"},\"typeOfDate\":[]}");
-        backend("POST", "/blockUser", "{\"userId\":\"" + ben.uid + "\"}");
+        SignedIn.call("POST", "blockUser", "{\"userId\":\"" + ben.uid + "\"}");
         BlockActivity screen = Robolectric.buildActivity(BlockActivity.class, intent(BlockActivity.class)).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view_chat);
         waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
@@ -456,7 +438,7 @@ public class ProfileJobsTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.blockedText).getVisibility());
         ChatItemModel note = anna.getChatStorageModel().getUserCards().where().equalTo("secondPersonId", ben.uid).findFirst();
         assertEquals("Unblock successful!", note.getText());
-        assertEquals(0, backend("GET", "/blockedUsers", null).getAsJsonArray("blockedUsers").size());
+        assertEquals(0, SignedIn.call("GET", "blockedUsers", null).getAsJsonArray("blockedUsers").size());
     }
 
     @Test
@@ -598,32 +580,17 @@ public class ProfileJobsTest {
     }
 
     /** Uploads a picture to the signed-in user's account, as the gallery does; returns its URL. */
-    private String upload() {
-        return backend("POST", "/uploadPicture", "{\"picture\":\"" + PNG + "\",\"format\":\".PNG\"}")
+    private static String upload() throws IOException {
+        return SignedIn.call("POST", "uploadPicture", "{\"picture\":\"" + PNG + "\",\"format\":\".PNG\"}")
                 .getAsJsonObject("newObject").get("url").getAsString();
     }
 
     /** The signed-in user's profile as the backend stored it. */
-    private JsonObject stored() {
-        return backend("GET", "", null).getAsJsonObject("account").getAsJsonObject("details");
-    }
-
-    private JsonObject backend(String method, String route, String body) {
-        try (okhttp3.Response response = new OkHttpClient().newCall(request(method, route, body)).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+    private static JsonObject stored() {
+        try {
+            return SignedIn.call("GET", "", null).getAsJsonObject("account").getAsJsonObject("details");
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    private int status(String method, String route) throws IOException {
-        try (okhttp3.Response response = new OkHttpClient().newCall(request(method, route, null)).execute()) {
-            return response.code();
-        }
-    }
-
-    private Request request(String method, String route, String body) {
-        return new Request.Builder().url(ApiSettings.BACKEND + "user/" + uid + route).header("x-access-token", token)
-                .method(method, body == null ? null : RequestBody.create(JSON, body)).build();
     }
 }

@@ -7,6 +7,7 @@ import java.io.IOException;
 
 import backend.Backend;
 import co.galvozo.buckleup.api.ApiSettings;
+import co.galvozo.buckleup.util.util.DateUtils;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -14,11 +15,14 @@ import okhttp3.RequestBody;
 
 /**
  * Another user of the backend replacement, made through its own routes as the app makes one:
- * preregister, register, login. Routes under user/{uid}/ are then called with its access token.
+ * preregister, register (with what onboarding sends), login. Routes under user/{uid}/ are then
+ * called with its access token.
  */
 public final class Traveller {
 
     private static final MediaType JSON = MediaType.parse("application/json");
+    /** A 1x1 PNG, the profile picture each traveller signs up with. */
+    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
 
     /** The backend's id of this user (the custom token resolves to it too). */
     public final String uid;
@@ -31,12 +35,22 @@ public final class Traveller {
         this.uid = uid;
     }
 
-    /** A new user with these names, signed up with no social network linked. */
+    /**
+     * A new user with these names, signed up with no social network linked, with the body that
+     * onboarding sends: born 1992-05-20, a pilot into travel and music, in Lisbon, with a picture,
+     * the preferences (ages 18 to 60, up to 100 km, location accuracy 1) and the settings.
+     */
     public static Traveller register(String firstName, String lastName) throws IOException {
         Backend.startForApp();
         String temp = call("POST", "preregister", "secret", "YOUR_CLIENT_SECRET", "{}").get("tempId").getAsString();
-        JsonObject registered = call("POST", "register", "tempid", temp, "{\"firstName\":\"" + firstName
-                + "\",\"lastName\":\"" + lastName + "\",\"dob\":\"5/20/1992\",\"job\":\"Pilot\"}");
+        JsonObject registered = call("POST", "register", "tempid", temp, "{\"firstName\":\"" + firstName + "\",\"lastName\":\""
+                + lastName + "\",\"dob\":\"1992-05-20T00:00:00.000Z\",\"job\":\"Pilot\",\"interests\":[\"Travel\",\"Music\"],"
+                + "\"locationModel\":{\"pos\":{\"coordinates\":[-9.1393,38.7223],\"type\":\"Point\"},\"timestamp\":\"" + DateUtils.getUTCstring()
+                + "\"},\"profilePicture\":{\"pictureType\":\".PNG\",\"url\":\"data:image/png;base64," + PNG + "\"},"
+                + "\"preferencesModel\":{\"ageRange\":{\"min\":18,\"max\":60},\"distance\":{\"min\":0,\"max\":100,\"metrics\":\"K\"},"
+                + "\"typeOfDate\":[],\"showMe\":\"Everyone\",\"locationAccuracy\":1},\"userSettingsModel\":{\"messages\":true,"
+                + "\"matches\":true,\"upcomingTrips\":true,\"appSound\":true,\"appVibration\":true,\"mapInvites\":true,"
+                + "\"matchesNew\":true,\"matchesNear\":true}}");
         String custom = registered.get("userId").getAsString();
         String token = call("POST", "login", "clientId", "foobar", "{\"clientId\":\"foobar\",\"secret\":\"YOUR_CLIENT_SECRET\",\"userId\":\""
                 + custom + "\"}").get("token").getAsString();

@@ -37,8 +37,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
@@ -55,26 +53,19 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
-import javax.imageio.ImageIO;
-
 import co.galvozo.buckleup.R;
-import co.galvozo.buckleup.api.ApiSettings;
 import co.galvozo.buckleup.landing.MapActivity;
 import co.galvozo.buckleup.match.fragments.swipe.SwipeUser;
 import co.galvozo.buckleup.match.match.MatchActivity;
-import co.galvozo.buckleup.models.realm.LocationModel;
 import co.galvozo.buckleup.models.realm.TripItem;
 import co.galvozo.buckleup.models.realm.TripUserModel;
 import co.galvozo.buckleup.models.realm.UserCard;
@@ -89,12 +80,7 @@ import co.galvozo.buckleup.trip.people.TripPeopleActivity;
 import co.galvozo.buckleup.trip.scan.ScanCode;
 import co.galvozo.buckleup.trip.trip.TripActivity;
 import co.galvozo.buckleup.trip.unmatched.UnMatchTripActivity;
-import co.galvozo.buckleup.util.util.DateUtils;
 import io.realm.Realm;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** The trip jobs, each driven through its screens as Anna (signed in) uses them. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,7 +91,6 @@ public class TripJobsTest {
     @Before
     public void signIn() throws Exception {
         anna = SignedIn.user();
-        locatedInLisbon();
     }
 
     @After
@@ -312,7 +297,7 @@ public class TripJobsTest {
     public void tripDetailsSearchThePeopleOfTheDepartureCityAtTheTripsStart() throws Exception {
         addFlightOnThisPhone("TP2033", "1/5/2033");
         String lisbon = annaTrip("Lisbon", "Porto", "Lisbon", "TP1931", "2031-05-01T09:00:00.000Z", "2031-05-04T18:00:00.000Z");
-        Traveller bruno = fellow("Bruno", "Dias");
+        Traveller bruno = Traveller.register("Bruno", "Dias");
         bruno.call("POST", "trip/manual", trip("Porto", "Madrid", "Porto", "IB3101", "2031-04-28T09:00:00.000Z", "2031-05-01T12:00:00.000Z"));
         open(TripActivity.class);
         waitFor(() -> Realm.getDefaultInstance().where(TripUserModel.class).equalTo("_id", lisbon).findFirst() != null);
@@ -332,7 +317,7 @@ public class TripJobsTest {
         assertTrue(names(list).get(0).startsWith("Bruno D."));
 
         // Removed on another phone already: the server refuses, the trip stays and RETRY asks again
-        annaCall("DELETE", "trip/" + lisbon, null);
+        SignedIn.call("DELETE", "trip/" + lisbon, null);
         details.findViewById(R.id.moreIcon).performClick();
         choose("Remove trip");
         waitFor(() -> "Oops!".equals(title(ShadowAlertDialog.getLatestAlertDialog())));
@@ -365,10 +350,10 @@ public class TripJobsTest {
 
     @Test
     public void peopleOnAFlightAreListedWithoutDeckCardsRefreshedAndOpened() throws Exception {
-        annaCall("POST", "trip", flight("IB", "6250"));
-        Traveller bruno = fellow("Bruno", "Dias");
+        SignedIn.call("POST", "trip", flight("IB", "6250"));
+        Traveller bruno = Traveller.register("Bruno", "Dias");
         bruno.addFlight("IB", "6250", 2031, 7, 9);
-        Traveller carla = fellow("Carla", "Reis");
+        Traveller carla = Traveller.register("Carla", "Reis");
         carla.addFlight("IB", "6250", 2031, 7, 9);
         inDeck(carla.uid);
         TripPeopleActivity people = peopleOnFlight("IB6250");
@@ -377,7 +362,7 @@ public class TripJobsTest {
         assertTrue(names(list).get(0).startsWith("Bruno D."));
         assertEquals(View.GONE, people.findViewById(R.id.no_people).getVisibility());
 
-        fellow("Dora", "Lima").addFlight("IB", "6250", 2031, 7, 9);
+        Traveller.register("Dora", "Lima").addFlight("IB", "6250", 2031, 7, 9);
         SwipeRefreshLayout.OnRefreshListener pull = ReflectionHelpers.getField(people.findViewById(R.id.swipeRefresh), "mListener");
         pull.onRefresh();
         waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -395,9 +380,9 @@ public class TripJobsTest {
 
     @Test
     public void inviteFromATripSendsTheDefaultMessageAndCachesTheCardDeclineDismisses() throws Exception {
-        Traveller bruno = fellow("Bruno", "Dias");
+        Traveller bruno = Traveller.register("Bruno", "Dias");
         bruno.addFlight("IB", "6251", 2031, 7, 9);
-        Traveller carla = fellow("Carla", "Reis");
+        Traveller carla = Traveller.register("Carla", "Reis");
         carla.addFlight("IB", "6251", 2031, 7, 9);
         TripPeopleActivity people = peopleOnFlight("IB6251");
         RecyclerView list = people.findViewById(R.id.people_recycler);
@@ -424,8 +409,6 @@ public class TripJobsTest {
     }
 
     // ---------------------------------------------------------------------------------------------
-
-    private static final MediaType JSON = MediaType.parse("application/json");
 
     private static <T extends Activity> T open(Class<T> screen) {
         return open(new Intent(RuntimeEnvironment.getApplication(), screen));
@@ -601,17 +584,6 @@ public class TripJobsTest {
                 .putExtra("tripFlight", flight).putExtra("tripTime", "1941321600"));
     }
 
-    /** Anna's place, as onboarding stores it from the device's location. */
-    private static void locatedInLisbon() {
-        Realm.getDefaultInstance().executeTransaction(r -> {
-            LocationModel location = r.createObject(LocationModel.class);
-            location.setLatitude(38.77);
-            location.setLongitude(-9.13);
-            location.setTimeStamp(DateUtils.getUTCstring());
-            r.where(UserModel.class).equalTo("id", "nikikeyid").findFirst().setLocationModel(location);
-        });
-    }
-
     /** The profile screen as a tap on this person's row opens it. */
     private static Intent personFrom(TripPeopleActivity people, RecyclerView list, String firstName) {
         List<String> names = names(list);
@@ -624,24 +596,9 @@ public class TripJobsTest {
         throw new AssertionError("no row " + firstName);
     }
 
-    /** Another traveller with what onboarding gives everyone: birthday, interests, a place and a photo. */
-    private static Traveller fellow(String first, String last) throws Exception {
-        Traveller traveller = Traveller.register(first, last);
-        traveller.call("PUT", "", "{\"dob\":\"1992-05-20T00:00:00.000Z\"}");
-        traveller.call("PUT", "", "{\"interests\":[\"Travel\",\"Jazz\"]}");
-        traveller.call("PUT", "location", "{\"latitude\":\"38.72\",\"longitude\":\"-9.14\"}");
-        traveller.call("PUT", "preferences", "{\"locationAccuracy\":10,\"typeOfDate\":[]}");
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-        traveller.call("POST", "uploadPicture", "{\"picture\":\"data:image/png;base64,"
-                + Base64.getEncoder().encodeToString(png.toByteArray()) + "\",\"format\":\".PNG\"}");
-        return traveller;
-    }
-
     /** A trip Anna added elsewhere (another phone), as the manual entry sends it; answers its id. */
-    private String annaTrip(String text, String from, String to, String flight, String start, String end) throws Exception {
-        String answer = annaCall("POST", "trip/manual", trip(text, from, to, flight, start, end));
-        return new JsonParser().parse(answer).getAsJsonObject().getAsJsonObject("trip").get("_id").getAsString();
+    private static String annaTrip(String text, String from, String to, String flight, String start, String end) throws Exception {
+        return SignedIn.call("POST", "trip/manual", trip(text, from, to, flight, start, end)).getAsJsonObject("trip").get("_id").getAsString();
     }
 
     private static String trip(String text, String from, String to, String flight, String start, String end) {
@@ -652,17 +609,6 @@ public class TripJobsTest {
 
     private static String flight(String carrier, String number) {
         return "{\"carrier\":\"" + carrier + "\",\"flight\":\"" + number + "\",\"year\":\"2031\",\"month\":\"7\",\"day\":\"9\"}";
-    }
-
-    private String annaCall(String method, String route, String body) throws Exception {
-        Request request = new Request.Builder()
-                .url(ApiSettings.BACKEND + "user/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/" + route)
-                .header("x-access-token", anna.getPixel())
-                .method(method, body == null ? null : RequestBody.create(JSON, body)).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.isSuccessful());
-            return response.body().string();
-        }
     }
 
     /** A UTC time this many days from now, as the server writes it. */
