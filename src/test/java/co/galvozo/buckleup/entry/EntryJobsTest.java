@@ -72,7 +72,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import backend.Backend;
@@ -83,6 +82,7 @@ import co.galvozo.buckleup.match.match.MatchActivity;
 import co.galvozo.buckleup.models.realm.UserModel;
 import co.galvozo.buckleup.onboard.onboard.OnBoardActivity;
 import co.galvozo.buckleup.signup.FacebookLoginActivity;
+import co.galvozo.buckleup.tools.MainLooper;
 import co.galvozo.buckleup.tools.SignedIn;
 import co.galvozo.buckleup.util.services.ForegroundNearby;
 import co.galvozo.buckleup.util.splash.SplashScreen;
@@ -512,16 +512,8 @@ public class EntryJobsTest {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
+    private static void waitUntil(MainLooper.Condition done) {
+        MainLooper.waitFor(done, 20);
     }
 
     private static UserModel localUser() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static co.galvozo.buckleup.tools.MainLooper.waitFor;
 
 import android.Manifest;
 import android.app.Activity;
@@ -471,15 +472,4 @@ public class MapJobsTest {
     }
 
     /** Idles the main looper until the condition holds, for up to ten seconds. */
-    private static void waitFor(Check condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.holds(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", condition.holds());
-    }
-
-    private interface Check {
-        boolean holds() throws Exception;
-    }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static co.galvozo.buckleup.tools.MainLooper.idle;
+import static co.galvozo.buckleup.tools.MainLooper.waitFor;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -47,7 +49,6 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import co.galvozo.buckleup.R;
 import co.galvozo.buckleup.landing.MapActivity;
@@ -456,19 +457,4 @@ public class MatchJobsTest {
         return file;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("condition not met within 10 s", condition.getAsBoolean());
-    }
 }

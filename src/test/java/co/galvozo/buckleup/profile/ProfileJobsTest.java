@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static co.galvozo.buckleup.tools.MainLooper.idle;
+import static co.galvozo.buckleup.tools.MainLooper.waitFor;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -56,7 +58,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.Base64;
-import java.util.function.BooleanSupplier;
 
 import co.galvozo.buckleup.R;
 import co.galvozo.buckleup.api.ApiSettings;
@@ -560,23 +561,6 @@ public class ProfileJobsTest {
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(change);
         realm.close();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the looper and the backend answer, for up to ten seconds, until done holds. */
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** Uploads a picture to the signed-in user's account, as the gallery does; returns its URL. */

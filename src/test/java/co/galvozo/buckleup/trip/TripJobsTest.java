@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static co.galvozo.buckleup.tools.MainLooper.idle;
+import static co.galvozo.buckleup.tools.MainLooper.waitFor;
 
 import android.Manifest;
 import android.app.Activity;
@@ -60,7 +62,6 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
-import java.util.function.BooleanSupplier;
 
 import co.galvozo.buckleup.R;
 import co.galvozo.buckleup.landing.MapActivity;
@@ -423,23 +424,6 @@ public class TripJobsTest {
             return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the looper and the backend answer until the condition holds, for up to 10 s. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; !condition.getAsBoolean(); i++) {
-            assertTrue("not seen within 10 s", i < 500);
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
         }
     }
 
