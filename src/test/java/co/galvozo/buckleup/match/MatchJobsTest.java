@@ -3,6 +3,7 @@ package co.galvozo.buckleup.match;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -154,6 +155,12 @@ public class MatchJobsTest {
         assertEquals("Hi from Dan", ((TextView) row(rows, "Dan").findViewById(R.id.lastMessageTextView)).getText().toString());
         UserCard card = card(dan.uid);
         assertTrue(new File(Uri.parse(card.getProfilePicture().getUri()).getPath()).isFile());
+
+        dan.call("POST", "unmatch", "{\"userId\":\"" + annaUid + "\"}");
+        RecyclerView again = rows(chatList().get());
+        waitFor(() -> stored("Dan") == null);
+        assertNotNull(row(again, "Cleo"));
+        assertNull(row(again, "Dan"));
     }
 
     @Test

@@ -47,7 +47,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -726,6 +728,15 @@ public class MatchNetworkInteractorImpl implements MatchNetworkInteractor {
 
     @Override
     public void removeUnavailableChats(UserModel user, ChatResponse chatResponse) {
+        List<String> available = new ArrayList<>();
+        for (ChatResponse.ChatsBean chatsBean : chatResponse.getChats()) {
+            available.add(chatsBean.getFirechatId());
+        }
+        for (ChatItemModel chatItemModel : user.getChatStorageModel().getUserCards().where().findAll()) {
+            if (!available.contains(chatItemModel.getFireChatId())) {
+                chatItemModel.deleteFromRealm();
+            }
+        }
     }
 
 }
