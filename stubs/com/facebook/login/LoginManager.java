@@ -1,6 +1,6 @@
 // Plain stand-in for the Facebook SDK (com.facebook.login): Facebook's sign-in isn't rebuilt. It keeps one
-// Facebook account (ACCOUNT, whose fields a test may set; pictureUrl must be a picture this machine serves,
-// e.g. by the backend replacement's picture route); a login signs in as that account at once with a new
+// Facebook account (ACCOUNT, whose fields a test may set; its pictureUrl is a default picture that the
+// backend replacement serves, set when it starts); a login signs in as that account at once with a new
 // token holding the asked permissions and answers the registered callback on the main thread.
 package com.facebook.login;
 

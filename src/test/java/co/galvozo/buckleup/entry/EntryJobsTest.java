@@ -238,10 +238,9 @@ public class EntryJobsTest {
     public void facebookLoginOnboardsANewEmailAndSignsInAKnownOne() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ALL_PERMISSIONS);
         String known = "known" + System.nanoTime() + "@example.com";
-        JsonObject registered = register("\"email\":\"" + known + "\"");
+        register("\"email\":\"" + known + "\"");
         LoginManager.ACCOUNT.firstName = "Noor";
         LoginManager.ACCOUNT.email = "new" + System.nanoTime() + "@example.com";
-        LoginManager.ACCOUNT.pictureUrl = registered.getAsJsonObject("account").getAsJsonObject("profilePicture").get("url").getAsString();
         FacebookLoginActivity login = open(FacebookLoginActivity.class, intent(FacebookLoginActivity.class));
         login.findViewById(R.id.facebook_login_button).performClick();
         Intent onboard = started(login);
