@@ -16,7 +16,9 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 import io.realm.Realm;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Random;
 
 import javax.inject.Inject;
@@ -180,7 +182,7 @@ public class LandingScreenInteractorImpl implements LandingScreenInteractor {
         // Anything under 100 m reports the floor value "0.1". "#.0" formats 0.1 as ".1", which
         // parses back to 0.1.
         if (distanceInKm < 0.1) {
-            DecimalFormat df = new DecimalFormat("#.0");
+            DecimalFormat df = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US));
             try {
                 distanceInt = String.valueOf(Double.parseDouble(df.format(0.1)));
             } catch (NumberFormatException error) {
@@ -191,8 +193,8 @@ public class LandingScreenInteractorImpl implements LandingScreenInteractor {
 
         // Between 0.1 and 1 km one decimal is kept: 0.46 km formats as ".5" and is returned as
         // "0.5".
-        if (distanceInKm > 0.1 && distanceInKm < 1.0) {
-            DecimalFormat df = new DecimalFormat("#.0");
+        if (distanceInKm >= 0.1 && distanceInKm < 1.0) {
+            DecimalFormat df = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US));
             try {
                 distanceInt = String.valueOf(Double.parseDouble(df.format(distanceInKm)));
             } catch (NumberFormatException error) {
@@ -201,7 +203,7 @@ public class LandingScreenInteractorImpl implements LandingScreenInteractor {
             return distanceInt;
         }
 
-        DecimalFormat df = new DecimalFormat("#.0");
+        DecimalFormat df = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US));
         int result = 0;
         try {
             // Otherwise the value is rounded to one decimal and then to a whole number, so 3.74 km
@@ -339,7 +341,7 @@ public class LandingScreenInteractorImpl implements LandingScreenInteractor {
             distanceInKm = 0.1;
         }
 
-        DecimalFormat df = new DecimalFormat("#.0");
+        DecimalFormat df = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US));
 
         // For example, 2.37 km formats as "2.4". "#.0" drops the leading zero, and parsing back
         // restores output such as "0.4".
