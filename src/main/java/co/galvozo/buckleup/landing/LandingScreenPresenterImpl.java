@@ -183,6 +183,7 @@ public class LandingScreenPresenterImpl implements LandingScreenPresenter {
                 }
             }
         });
+        realm.close();
     }
 
     /**
@@ -355,12 +356,13 @@ public class LandingScreenPresenterImpl implements LandingScreenPresenter {
         final FirebaseUser firebaseUser = mAuth.getCurrentUser();
 
         if (mAuth != null && firebaseUser != null) {
-            if (Realm.getDefaultInstance() != null &&
-                    Realm.getDefaultInstance().isInTransaction()) {
-                Realm.getDefaultInstance().cancelTransaction();
+            Realm realm = Realm.getDefaultInstance();
+            if (realm != null &&
+                    realm.isInTransaction()) {
+                realm.cancelTransaction();
                 Timber.d("USER SWIPE CANEL TRANSACTIONS");
+                realm.close();
             } else {
-                Realm realm = Realm.getDefaultInstance();
                 realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
@@ -529,8 +531,8 @@ public class LandingScreenPresenterImpl implements LandingScreenPresenter {
 
     /**
      * When isVisibilityLocation is true, the ghost pin is shown. Otherwise the profile picture pin
-     * is shown, and no pin appears when there is no picture. The location model is read without a
-     * null check here.
+     * is shown, and no pin appears when there is no picture. No pin appears when there is no
+     * location model either.
      */
     @Override
     public void setCustomViewMyLocation() {
@@ -539,7 +541,8 @@ public class LandingScreenPresenterImpl implements LandingScreenPresenter {
             @Override
             public void execute(Realm realm) {
                 UserModel userModel = findInRealm(realm, NIKI_ID);
-                if (userModel != null && userModel.isValid() && userModel.getPreferencesModel() != null) {
+                if (userModel != null && userModel.isValid() && userModel.getPreferencesModel() != null
+                        && userModel.getLocationModel() != null) {
                     if (landingScreenView != null) {
                         if (userModel.getPreferencesModel().isVisibilityLocation()) {
                             Uri uri = Uri.parse("android.resource://co.galvozo.buckleup/" + R.drawable.ic_location_ghost);
