@@ -113,11 +113,13 @@ public class MapProfilePresenterImpl implements MapProfilePresenter {
 
     // Realm does not allow nested transactions. If the default instance is already inside one,
     // that transaction is cancelled and no invite is sent on this call.
-    if (Realm.getDefaultInstance() != null && Realm.getDefaultInstance().isInTransaction()) {
-      Realm.getDefaultInstance().cancelTransaction();
+    Realm realm = Realm.getDefaultInstance();
+    if (realm.isInTransaction()) {
+      realm.cancelTransaction();
+      realm.close();
       Timber.d("USER INVITED CANCEL TRANSACTIONS");
     } else {
-      Realm realm = Realm.getDefaultInstance();
+      try {
       realm.executeTransaction(new Realm.Transaction() {
             @Override public void execute(Realm realm) {
               UserModel managedUser = findInRealm(realm, NIKI_ID);
@@ -131,8 +133,10 @@ public class MapProfilePresenterImpl implements MapProfilePresenter {
             }
           }
       );
-      // Balances the getDefaultInstance() that opened this realm.
-      realm.close();
+      } finally {
+        // Balances the getDefaultInstance() that opened this realm.
+        realm.close();
+      }
     }
   }
 
@@ -157,11 +161,13 @@ public class MapProfilePresenterImpl implements MapProfilePresenter {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .subscribeWith(new DisposableObserver<PersonInvitedResponse>() {
-          // Every delivered response leads to generateInviteAction. isSuccess() is only logged.
+          // Only a response whose isSuccess() is true leads to generateInviteAction.
           @Override public void onNext(PersonInvitedResponse personInvitedResponse) {
             Timber.d("USER INVITED SUCCESS: " + personInvitedResponse.getMessage());
             Timber.d("USER INVITED SUCCESS: " + personInvitedResponse.isSuccess());
-            generateInviteAction(swipeUser, fireId, inviteMessage, mapProfileActivity);
+            if (personInvitedResponse.isSuccess()) {
+              generateInviteAction(swipeUser, fireId, inviteMessage, mapProfileActivity);
+            }
           }
 
           // Failures are only logged. The view gets no callback.
@@ -261,6 +267,10 @@ public class MapProfilePresenterImpl implements MapProfilePresenter {
             Timber.d("BITMAP FETCHED");
 
             File photoGeneratedDir = mapProfileActivity.getExternalCacheDir();
+            if (photoGeneratedDir == null) {
+              Timber.e("NO EXTERNAL CACHE DIR");
+              return;
+            }
             Long tsLong = System.currentTimeMillis() / 1000;
             String tString = tsLong.toString();
             // Digits in a SimpleDateFormat pattern are copied literally. The name is " JPG_"
@@ -269,8 +279,9 @@ public class MapProfilePresenterImpl implements MapProfilePresenter {
                 " JPG_" + new SimpleDateFormat("yyyyMMdd_HHmmss" + tString).format(new Date()) + " ";
             File outputImageFile = new File(photoGeneratedDir.getPath(), imageFileName + ".jpg");
 
+            FileOutputStream out = null;
             try {
-              FileOutputStream out = new FileOutputStream((outputImageFile));
+              out = new FileOutputStream((outputImageFile));
               // Quality 100 is the highest JPEG quality.
               response.compress(Bitmap.CompressFormat.JPEG, 100, out);
               out.flush();
@@ -281,6 +292,13 @@ public class MapProfilePresenterImpl implements MapProfilePresenter {
             } catch (Exception e) {
               // A write or store failure is only logged, and no card is added.
               Timber.e(e.toString());
+            } finally {
+              if (out != null) {
+                try {
+                  out.close();
+                } catch (Exception ignored) {
+                }
+              }
             }
           }
 
