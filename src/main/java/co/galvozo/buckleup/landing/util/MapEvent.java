@@ -33,6 +33,7 @@ public class MapEvent extends MapElement implements Parcelable {
    * shifts every later value.
    */
   protected MapEvent(Parcel in) {
+    super.setElementType(MapViewPager.MAP_EVENT);
     eventName = in.readString();
     eventPic = in.readString();
     eventTime = in.readString();
