@@ -75,6 +75,8 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.MessageViewH
             // The timestamp's string form must parse as a long, or this throws
             // NumberFormatException.
             holder.messengerTextView.setText(getFormattedDate(activity, Long.parseLong(message.getTimeStamp().toString())));
+        } else {
+            holder.messengerTextView.setText("");
         }
     }
 
