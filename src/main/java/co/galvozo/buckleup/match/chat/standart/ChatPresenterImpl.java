@@ -219,7 +219,7 @@ public class ChatPresenterImpl implements ChatPresenter {
         // Pictures whose url equals the profile picture's url are skipped, so the profile picture
         // is not repeated in the gallery.
         for (PictureModel pictureModel : userCard.getPictureArray()) {
-            if (!pictureModel.getUrl().equals(userCard.getProfilePicture().getUrl())) {
+            if (userCard.getProfilePicture() == null || !pictureModel.getUrl().equals(userCard.getProfilePicture().getUrl())) {
                 if (!pictureModel.getUrl().equals("none yet") && !pictureModel.getUrl().isEmpty()) {
                     String pic = pictureModel.getUrl();
 
