@@ -248,6 +248,9 @@ public class ChatSecureActivity extends AppCompatActivity implements GoogleApiCl
         initDI();
         chatPresenter.initProfilePicture();
         initFire();
+        if (mFirebaseUser == null) {
+            return;
+        }
         initUI();
         if (NetworkUtils.isNetAvailable(this)) {
             chatPresenter.stopOfflineMode();
@@ -412,10 +415,12 @@ public class ChatSecureActivity extends AppCompatActivity implements GoogleApiCl
             }
         });
         if (chatItem != null) {
-            String[] parts = chatItem.getName().split(" ");
-            Timber.d("SWIPE NAME: " + chatItem.getName());
-            char index = Character.toUpperCase(parts[parts.length - 1].charAt(0));
-            nameAgeTextView.setText(parts[0] + " " + index + ". ");
+            if (chatItem.getName() != null && !chatItem.getName().trim().isEmpty()) {
+                String[] parts = chatItem.getName().split(" ");
+                Timber.d("SWIPE NAME: " + chatItem.getName());
+                char index = Character.toUpperCase(parts[parts.length - 1].charAt(0));
+                nameAgeTextView.setText(parts[0] + " " + index + ". ");
+            }
             Glide.with(profilePictureCircleImageView.getContext()).load(chatItem.getProfilePhotoUri()).into(profilePictureCircleImageView);
         }
     }
@@ -539,6 +544,7 @@ public class ChatSecureActivity extends AppCompatActivity implements GoogleApiCl
         if (resultCode == RESULT_OK) {
             Bundle payload = new Bundle();
             payload.putString(FirebaseAnalytics.Param.VALUE, "inv_sent");
+            mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SHARE, payload);
             String[] ids = AppInviteInvitation.getInvitationIds(resultCode, data);
             Log.d(TAG, "Invitations sent: " + ids.length);
         } else {
@@ -731,7 +737,9 @@ public class ChatSecureActivity extends AppCompatActivity implements GoogleApiCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
         chatPresenter.onDestroy();
     }
 
