@@ -124,7 +124,7 @@ public class ChatFireRecyclerViewAdapter extends FirebaseRecyclerAdapter<Friendl
             viewHolder.messageTextView.setVisibility(TextView.VISIBLE);
             viewHolder.messageImageView.setVisibility(ImageView.GONE);
         } else {
-            String imageUrl = friendlyMessage.getImageUrl();
+            final String imageUrl = friendlyMessage.getImageUrl();
             if (imageUrl.startsWith("gs://")) {
                 StorageReference storageReference = FirebaseStorage.getInstance()
                         .getReferenceFromUrl(imageUrl);
@@ -132,6 +132,12 @@ public class ChatFireRecyclerViewAdapter extends FirebaseRecyclerAdapter<Friendl
                         new OnCompleteListener<Uri>() {
                             @Override
                             public void onComplete(Task<Uri> task) {
+                                int currentPosition = viewHolder.getAdapterPosition();
+                                if (currentPosition == RecyclerView.NO_POSITION
+                                        || getItem(currentPosition) == null
+                                        || !imageUrl.equals(getItem(currentPosition).getImageUrl())) {
+                                    return;
+                                }
                                 if (task.isSuccessful()) {
                                     String downloadUrl = task.getResult().toString();
                                     Glide.with(viewHolder.messageImageView.getContext())
@@ -156,6 +162,8 @@ public class ChatFireRecyclerViewAdapter extends FirebaseRecyclerAdapter<Friendl
             // The timestamp's string form must parse as a long, or parsing throws
             // NumberFormatException. The value is in seconds.
             viewHolder.messengerTextView.setText(getFormattedDate(activity, Long.parseLong(friendlyMessage.getTimeStamp().toString())));
+        } else {
+            viewHolder.messengerTextView.setText("");
         }
 
         // 0 is RIGHT_MSG, so the user's own messages show the first photo.
@@ -167,6 +175,7 @@ public class ChatFireRecyclerViewAdapter extends FirebaseRecyclerAdapter<Friendl
                 viewHolder.messengerImageView.setVisibility(View.GONE);
             }
             else {
+                viewHolder.messengerImageView.setVisibility(View.VISIBLE);
                 Glide.with(activity)
                         .load(firstUserPhotoUri)
                         .apply(options)
@@ -178,6 +187,7 @@ public class ChatFireRecyclerViewAdapter extends FirebaseRecyclerAdapter<Friendl
                 viewHolder.messengerImageView.setVisibility(View.GONE);
             }
             else {
+                viewHolder.messengerImageView.setVisibility(View.VISIBLE);
                 Glide.with(activity)
                         .load(secondUserPhotoUri)
                         .apply(options)
