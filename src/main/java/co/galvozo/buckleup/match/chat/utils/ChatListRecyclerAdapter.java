@@ -86,15 +86,21 @@ public class ChatListRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                     if (!chatItem.isShortLineVisible()){
                         chatHolder.shortLine.setVisibility(View.GONE);
+                    } else {
+                        chatHolder.shortLine.setVisibility(View.VISIBLE);
                     }
 
                     if (chatItem.getName() != null) {
                         chatHolder.nameTextView.setText(
                                 chatItem.getName());
+                    } else {
+                        chatHolder.nameTextView.setText("");
                     }
                     if (chatItem.getTimeStamp() != null){
                         chatHolder.timeTextView.setText(
                                 chatItem.getTimeStamp());
+                    } else {
+                        chatHolder.timeTextView.setText("");
                     }
                     if (chatItem.getText() != null) {
                         chatHolder.lastMessageTextView.setText(
@@ -110,8 +116,13 @@ public class ChatListRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                         Glide.with(chatHolder.profilePictureCircleImageView.getContext())
                                 .load(chatItem.getProfilePhotoUri())
                                 .into(chatHolder.profilePictureCircleImageView);
+                    } else {
+                        Glide.with(chatHolder.profilePictureCircleImageView.getContext())
+                                .clear(chatHolder.profilePictureCircleImageView);
+                        chatHolder.profilePictureCircleImageView.setImageDrawable(null);
                     }
                     if (chatItem != null) {
+                        chatHolder.chatStatusType.setVisibility(View.VISIBLE);
                         switch (chatItem.getStatusType()) {
                             case CHAT_DONE:
 
@@ -174,6 +185,8 @@ public class ChatListRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                     if (!chatItem.isLongLineVisible()){
                         dividerHolder.dividerLine.setVisibility(View.GONE);
+                    } else {
+                        dividerHolder.dividerLine.setVisibility(View.VISIBLE);
                     }
 
                     break;
@@ -308,11 +321,11 @@ public class ChatListRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * A case-sensitive "Group" in the name routes to the group chat. The name must be non-null, or
-     * this throws.
+     * A case-sensitive "Group" in the name routes to the group chat. A null name routes to the
+     * standard chat.
      */
     public void checkAndStartProperChat(ChatItem chatItem) {
-        if (chatItem.getName().contains("Group")){
+        if (chatItem.getName() != null && chatItem.getName().contains("Group")){
             startChatGroupActivity(chatItem);
         } else {
             startChatActivity(chatItem);
