@@ -79,7 +79,7 @@ public class ChatRealmListRecyclerAdapter extends RealmRecyclerViewAdapter<ChatI
         // listed ChatItemModel, including the status changes made below, makes the adapter refresh
         // itself.
         super(list, true, true);
-        // Binding and view-type lookups read this field, while updateData replaces only the
+        // Binding and view-type lookups read this field, and updateData replaces it along with the
         // superclass's collection.
         this.data = list;
         this.activity = activity;
@@ -98,6 +98,7 @@ public class ChatRealmListRecyclerAdapter extends RealmRecyclerViewAdapter<ChatI
     @Override
     public void updateData(OrderedRealmCollection<ChatItemModel> data) {
         super.updateData(data);
+        this.data = data;
         Timber.d("WELL UPDATE");
     }
 
@@ -140,14 +141,19 @@ public class ChatRealmListRecyclerAdapter extends RealmRecyclerViewAdapter<ChatI
                 view.dateTextView.setText(object.getDividerDateText());
                 if(!object.isLongLineVisible()){
                     view.dividerLine.setVisibility(View.GONE);
+                } else {
+                    view.dividerLine.setVisibility(View.VISIBLE);
                 }
                 break;
             case 1:
                 ChatItemHolder item = (ChatItemHolder) holder;
+                item.itemView.setVisibility(View.VISIBLE);
                 if(!object.isShortLineVisible()){
                     item.shortLine.setVisibility(View.GONE);
+                } else {
+                    item.shortLine.setVisibility(View.VISIBLE);
                 }
-                if(object.getName() != null){
+                if(object.getName() != null && !object.getName().trim().isEmpty()){
                     // Shows the first word plus the initial of the last word. For example, "anna
                     // maria lee" becomes "anna L.", and the single word "Anna" becomes "Anna A.".
                     String[] nameNotif = object.getName().split(" ");
@@ -156,11 +162,15 @@ public class ChatRealmListRecyclerAdapter extends RealmRecyclerViewAdapter<ChatI
                     }
                     char lastNameChar = Character.toUpperCase(nameNotif[nameNotif.length -1].charAt(0));
                     item.nameTextView.setText(nameNotif[0] + " " + lastNameChar + ".");
+                } else {
+                    item.nameTextView.setText("");
                 }
                 if(object.getTimeStamp() != null){
                     // The stored timestamp must be a decimal integer string in seconds.
                     // Long.parseLong throws NumberFormatException for anything else.
                     item.timeTextView.setText((getFormattedDate(activity, Long.parseLong(object.getTimeStamp()))));
+                } else {
+                    item.timeTextView.setText("");
                 }
                 if(object.getText() != null) {
                     item.lastMessageTextView.setText(object.getText());
@@ -168,13 +178,17 @@ public class ChatRealmListRecyclerAdapter extends RealmRecyclerViewAdapter<ChatI
                     item.lastMessageTextView.setText("text null");
                 }
 
-                // Glide is only called for a non-empty URI, so a row with no photo keeps whatever
-                // image the view already holds.
+                // Glide is only called for a non-empty URI; a row with no photo has its image
+                // cleared.
                 if(object.getProfilePhotoUri() != null && !object.getProfilePhotoUri().isEmpty()){
                     Timber.d("Profile Picture URI " + object.getProfilePhotoUri());
                     Glide.with(item.profilePictureCircleImageView.getContext())
                             .load(object.getProfilePhotoUri())
                             .into(item.profilePictureCircleImageView);
+                } else {
+                    Glide.with(item.profilePictureCircleImageView.getContext())
+                            .clear(item.profilePictureCircleImageView);
+                    item.profilePictureCircleImageView.setImageDrawable(null);
                 }
 
                 switch (object.getStatusType()){
@@ -205,7 +219,7 @@ public class ChatRealmListRecyclerAdapter extends RealmRecyclerViewAdapter<ChatI
                                     public void execute(Realm realm) {
                                         // This removes every row in the collection with the
                                         // blocked status, not just this row.
-                                        data.where().equalTo("statusType",object.getStatusType()).findAll().deleteAllFromRealm();
+                                        data.where().equalTo("statusType",CHAT_USER_BLOCKED).findAll().deleteAllFromRealm();
                                     }
                                 });
                             }
@@ -394,7 +408,7 @@ public class ChatRealmListRecyclerAdapter extends RealmRecyclerViewAdapter<ChatI
 
     /**
      * Copies the managed Realm model into a ChatItem for the intent extra. Names containing
-     * "Group" open the group chat; the name must not be null.
+     * "Group" open the group chat; a null name opens the one-to-one chat.
      */
     public void checkAndStartProperChat(ChatItemModel object, int adapterPosition){
         if(object != null){
@@ -408,7 +422,7 @@ public class ChatRealmListRecyclerAdapter extends RealmRecyclerViewAdapter<ChatI
             item.setShortLineVisible(object.isShortLineVisible());
             item.setSecondPersonId(object.getSecondPersonId());
             item.setTimeStamp(object.getTimeStamp());
-            if(object.getName().contains("Group")) {
+            if(object.getName() != null && object.getName().contains("Group")) {
                 startChatGroupActivity(item, object);
             } else {
                 startChatActivity(item, object);
@@ -433,7 +447,7 @@ public class ChatRealmListRecyclerAdapter extends RealmRecyclerViewAdapter<ChatI
             item.setShortLineVisible(object.isShortLineVisible());
             item.setSecondPersonId(object.getSecondPersonId());
             item.setTimeStamp(object.getTimeStamp());
-            if(object.getName().contains("Group")) {
+            if(object.getName() != null && object.getName().contains("Group")) {
                 startChatGroupActivityMap(item, object);
             } else {
                 startChatActivityMap(item, object);
