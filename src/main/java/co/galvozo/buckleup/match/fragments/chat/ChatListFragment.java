@@ -305,7 +305,9 @@ public class ChatListFragment extends Fragment implements ChatListView {
         Timber.d("LISTENER REMOVED");
 
         // Must run before unbind, which sets mRecyclerView to null.
-        chatRealmListRecyclerAdapter.onDetachedFromRecyclerView(mRecyclerView);
+        if (chatRealmListRecyclerAdapter != null) {
+            chatRealmListRecyclerAdapter.onDetachedFromRecyclerView(mRecyclerView);
+        }
 
         unbinder.unbind();
 
@@ -320,7 +322,9 @@ public class ChatListFragment extends Fragment implements ChatListView {
 
 
         // chatStorageModel is set by initUI in onCreateView, which runs before onStart.
-        chatStorageModel.getUserCards().addChangeListener(realmListRealmChangeListener);
+        if (chatStorageModel != null) {
+            chatStorageModel.getUserCards().addChangeListener(realmListRealmChangeListener);
+        }
 
 
         Timber.d("VISIBILITY ONSTART");
