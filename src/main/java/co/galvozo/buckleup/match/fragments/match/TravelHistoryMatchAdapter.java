@@ -121,6 +121,7 @@ public class TravelHistoryMatchAdapter extends RecyclerView.Adapter<RecyclerView
 
                 case 2: // future trip
                     FutureTripHolder futureHolder = (FutureTripHolder) holder;
+                    futureHolder.tripLayout.setVisibility(View.VISIBLE);
                     futureHolder.tripText.setText(trip.getTripText());
                     if (trip.getTripPictureUrl() != null) {
                         if (trip.getTripPictureUrl().isEmpty()) {
