@@ -324,7 +324,8 @@ public class MatchActivity extends AppCompatActivity implements MatchView {
         // The result is passed on to the page currently in contentFramePages before this activity
         // handles it.
         Fragment fragment = fm.findFragmentById(R.id.contentFramePages);
-        fragment.onActivityResult(requestCode, resultCode, data);
+        if (fragment != null)
+            fragment.onActivityResult(requestCode, resultCode, data);
 
         // Only launches from startProfileFromMap (request 2000) that return result 2005 refresh
         // the menu picture. Event launches use request 1000 and never reach this.
