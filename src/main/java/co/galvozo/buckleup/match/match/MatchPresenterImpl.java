@@ -254,6 +254,7 @@ public class MatchPresenterImpl implements MatchPresenter {
     @Override
     public void setMenuProfilePicture() {
         Realm realm = Realm.getDefaultInstance();
+        try {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(@NonNull Realm realm) {
@@ -264,7 +265,9 @@ public class MatchPresenterImpl implements MatchPresenter {
                 }
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     @Override
@@ -323,6 +326,7 @@ public class MatchPresenterImpl implements MatchPresenter {
     @Override
     public void createInvite(final String uid, String mapMsg) {
         final Realm realm = Realm.getDefaultInstance();
+        try {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(@NonNull Realm realm) {
@@ -337,6 +341,7 @@ public class MatchPresenterImpl implements MatchPresenter {
                         if (swipeDeckModel.getIncomingCards() != null) {
                             // findFirst returns null when no incoming card has this id.
                             UserCard card = userModel.getSwipeDeckModel().getIncomingCards().where().equalTo("id", uid).findFirst();
+                            if (card != null) {
                             card.setSwipeStatus(STATUS_MAPINVITE);
                             card.setMapMessage(mapMsg);
                             // Links are added before the incoming link is removed.
@@ -345,12 +350,15 @@ public class MatchPresenterImpl implements MatchPresenter {
                             userModel.getSwipeDeckModel().getOutgoingCards().add(card);
                             userModel.getSwipeDeckModel().getUserCards().add(card);
                             userModel.getSwipeDeckModel().getIncomingCards().remove(card);
+                            }
                         }
                     }
                 }
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
 
