@@ -104,7 +104,9 @@ public class MatchNetworkInteractorImpl implements MatchNetworkInteractor {
                                             // Each chat item is looked up by the other person's
                                             // id, and the first match is deleted.
                                             ChatItemModel incoming = userModel.getChatStorageModel().getUserCards().where().equalTo("secondPersonId", secondPersonId).findFirst();
-                                            incoming.deleteFromRealm();
+                                            if (incoming != null) {
+                                                incoming.deleteFromRealm();
+                                            }
 
                                         }
                                     }
@@ -134,14 +136,16 @@ public class MatchNetworkInteractorImpl implements MatchNetworkInteractor {
         // If the default instance is already inside a transaction, that transaction is cancelled
         // and nothing is loaded on this call. Chats are fetched only on a later call that finds no
         // open transaction.
-        if (Realm.getDefaultInstance() != null && Realm.getDefaultInstance().isInTransaction()) {
-            Realm.getDefaultInstance().cancelTransaction();
+        Realm realm = Realm.getDefaultInstance();
+        try {
+        if (realm != null && realm.isInTransaction()) {
+            realm.cancelTransaction();
             Timber.d("USER CHAT CANCEL TRANSACTIONS");
         } else {
             // The async transaction runs execute on a background Realm. The user's pixel is read
             // there while the Realm is open, before the request starts. The request callbacks do
             // not touch the managed user afterwards.
-            Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+            realm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     UserModel user = findInRealm(realm, NIKI_ID);
@@ -154,6 +158,9 @@ public class MatchNetworkInteractorImpl implements MatchNetworkInteractor {
                     }
                 }
             });
+        }
+        } finally {
+            realm.close();
         }
     }
 
@@ -193,6 +200,7 @@ public class MatchNetworkInteractorImpl implements MatchNetworkInteractor {
         // This runs in onNext, which is delivered on the main thread, so the synchronous
         // transaction runs there too. The Realm is closed after the transaction. Managed objects
         // from it must not outlive this method.
+        try {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -228,7 +236,9 @@ public class MatchNetworkInteractorImpl implements MatchNetworkInteractor {
                 }
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     @Override
@@ -396,7 +406,7 @@ public class MatchNetworkInteractorImpl implements MatchNetworkInteractor {
 
                                             @Override
                                             public void onError(ANError anError) {
-
+                                                Timber.e("ERROR: " + anError);
                                             }
                                         });
 
