@@ -205,7 +205,9 @@ public class MatchedProfileActivity extends AppCompatActivity implements Matched
         matchedProfilePresenter.getUserLocation(swipeUser.getFireId());
         // The friends count is always shown as "0".
         friendsText.setText("0");
-        interestSize.setText(String.valueOf(swipeUser.getInterests().size()));
+        if (swipeUser.getInterests() != null) {
+            interestSize.setText(String.valueOf(swipeUser.getInterests().size()));
+        }
         PicturesPagerAdapter picturesPagerAdapter = new PicturesPagerAdapter(this, swipeUser);
         picturesPager.setAdapter(picturesPagerAdapter);
         circleIndicator.setViewPager(picturesPager);
