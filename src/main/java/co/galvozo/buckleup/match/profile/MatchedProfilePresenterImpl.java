@@ -52,10 +52,11 @@ public class MatchedProfilePresenterImpl implements MatchedProfilePresenter {
     }
 
     /**
-     * Only clears the view reference; compositeDisposable is not touched here.
+     * Clears pending requests in compositeDisposable, then clears the view reference.
      */
     @Override
     public void onDestroy() {
+        compositeDisposable.clear();
         matchedProfileView = null;
     }
 
