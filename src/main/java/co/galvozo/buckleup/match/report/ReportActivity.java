@@ -113,7 +113,8 @@ public class ReportActivity extends AppCompatActivity implements ReportView {
 
         // The title uses the first name plus the upper-cased last initial; "Jo" and "smith" give
         // "Report Jo S. ". With either name null, the layout's own title stays.
-        if (otherSwipedUser.getFirstName() != null && otherSwipedUser.getLastName() != null) {
+        if (otherSwipedUser.getFirstName() != null && otherSwipedUser.getLastName() != null
+                && !otherSwipedUser.getLastName().isEmpty()) {
             char lastNameFirstLetter = Character.toUpperCase(otherSwipedUser.getLastName().charAt(0));
             toolbar.setTitle("Report " + otherSwipedUser.getFirstName() + " " + lastNameFirstLetter + ". ");
         }
@@ -230,7 +231,7 @@ public class ReportActivity extends AppCompatActivity implements ReportView {
         othermisc.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                pushAnalytics("matchReportScammerTackled");
+                pushAnalytics("matchReportOtherTackled");
                 if (isChecked) {
                     nudity.setChecked(false);
                     spam.setChecked(false);
@@ -273,6 +274,11 @@ public class ReportActivity extends AppCompatActivity implements ReportView {
                     Zendesk.INSTANCE.setIdentity(identity);
                     RequestProvider requestProvider = Support.INSTANCE.provider().requestProvider();
                     proceedWithReport(requestProvider);
+                } else {
+                    if (reportButton != null) {
+                        reportButton.setClickable(true);
+                    }
+                    Toast.makeText(this, "Please sign in to send a report.", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 if (reportButton != null) {
