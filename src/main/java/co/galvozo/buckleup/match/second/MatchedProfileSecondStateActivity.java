@@ -156,7 +156,6 @@ public class MatchedProfileSecondStateActivity extends AppCompatActivity impleme
 
     @Override
     public void setCustomTabPhotoGallery() {
-        pushAnalytics("matchMatchedGallerySelected");
         RelativeLayout tabOne = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.custom_tab_layout_match, null);
         tabOne.setTag("PhotoGallery");
         ImageView icon1 = (ImageView) tabOne.findViewById(R.id.tabIcon);
@@ -166,7 +165,6 @@ public class MatchedProfileSecondStateActivity extends AppCompatActivity impleme
     @Override
     public void setCustomTabViewProfile() {
 
-        pushAnalytics("matchMatchedProfileSelected");
         RelativeLayout tabTwo = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.custom_tab_layout_match, null);
         tabTwo.setTag("Profile");
     }
