@@ -56,8 +56,8 @@ public class MatchedProfileSecondStatePresenterImpl implements MatchedProfileSec
 
     public static final String                   NIKI_ID = "nikikeyid";
     /**
-     * Holds the list built by the last getTripRows call. If no user or card was found, it keeps
-     * the previous list, or null on the first call.
+     * Holds the list built by the last getTripRows call. If no user or card was found, it is
+     * empty.
      */
     private ArrayList<Trip> tripRows;
     /**
@@ -345,6 +345,7 @@ public class MatchedProfileSecondStatePresenterImpl implements MatchedProfileSec
         currentTrip = 0;
         futureTrips = 0;
         dummyTripPosition = -1;
+        tripRows = new ArrayList<>();
         realm.executeTransaction(new Realm.Transaction()
         {
             @Override
@@ -480,6 +481,7 @@ public class MatchedProfileSecondStatePresenterImpl implements MatchedProfileSec
     @Override
     public void onDestroy()
     {
+        compositeDisposable.clear();
         matchedProfileSecondStateView = null;
         matchedTripsView = null;
     }
