@@ -121,6 +121,8 @@ public class ChatItem implements Parcelable {
     public ChatItem(String name, String text,String timeStamp,String secondPersonId){
         this.name = name;
         this.text = text;
+        this.timeStamp = timeStamp;
+        this.secondPersonId = secondPersonId;
     }
 
     public String getTimeStamp() {
