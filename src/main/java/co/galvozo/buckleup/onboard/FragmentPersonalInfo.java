@@ -26,6 +26,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
@@ -319,7 +320,7 @@ public class FragmentPersonalInfo extends Fragment implements PersonalInfoView {
                 dialogEdittextOrientationOnboarding.setText(editTextOnboardingOrientation.getText().toString());
             }
 
-            dialogEdittextOrientationOnboarding.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+            dialogEdittextOrientationOnboarding.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 
             ScrollView orientations = contentView.findViewById(R.id.scrollViewOrientations);
             orientations.setScrollbarFadingEnabled(false);
@@ -435,7 +436,7 @@ public class FragmentPersonalInfo extends Fragment implements PersonalInfoView {
                 dialogEdittextGenderOnboarding.setText(editTextOnboardingGender.getText().toString());
             }
 
-            dialogEdittextGenderOnboarding.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+            dialogEdittextGenderOnboarding.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 
             ScrollView genders = contentView.findViewById(R.id.scrollViewGenders);
             genders.setScrollbarFadingEnabled(false);
@@ -577,12 +578,14 @@ public class FragmentPersonalInfo extends Fragment implements PersonalInfoView {
         byte[] imageBytes = null;
 
         BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(uri.getPath(), options);
         options.inSampleSize = ImageUtils.calculateInSampleSize(options, 500, 500);
         options.inJustDecodeBounds = false;
 
         // decodeFile reads only the URI's path, so this expects a file-scheme URI such as the
         // cropper's output; a content URI has no usable file path here.
-        Bitmap bm = BitmapFactory.decodeFile(uri.getPath());
+        Bitmap bm = BitmapFactory.decodeFile(uri.getPath(), options);
 
         Timber.d("Initial Picture Size " + BitmapCompat.getAllocationByteCount(bm) / 1024);
         // The seed of 701 is above the 600 KB limit, so the loop always runs at least once and
@@ -625,13 +628,17 @@ public class FragmentPersonalInfo extends Fragment implements PersonalInfoView {
 
             try {
                 fOut = new FileOutputStream(file);
-                bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                fOut.flush();
-                fOut.close();
+                try {
+                    bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                    fOut.flush();
+                } finally {
+                    fOut.close();
+                }
 
                 onBoardPresenter.setImageBitmapIntoDB(imageBytes, Uri.fromFile(file));
             } catch (Exception e) {
                 Timber.e(e.toString());
+                Toast.makeText(getActivity(), "Could not save profile photo", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -704,6 +711,8 @@ public class FragmentPersonalInfo extends Fragment implements PersonalInfoView {
                     photoFile = FileUtils.createImageFile(getActivity());
                 } catch (Exception ex) {
                     // Error occurred while creating the File
+                    Timber.e(ex.toString());
+                    Toast.makeText(getActivity(), "Could not open camera", Toast.LENGTH_SHORT).show();
                 }
                 // Continue only if the File was successfully created
                 if (photoFile != null) {
@@ -841,6 +850,7 @@ public class FragmentPersonalInfo extends Fragment implements PersonalInfoView {
                             .build();
 
                     user.updateProfile(profileUpdates);
+                    firebaseAuth.removeAuthStateListener(this);
                 }
             }
         });
