@@ -510,7 +510,9 @@ public class OnBoardPresenterImpl implements OnBoardPresenter {
                                     // The local picture url is replaced by the one the server
                                     // returns before the Firebase login starts.
                                     updateProfilePictureUrl(model.getAccountBean().getProfilePicture().getUrl());
-                                    onBoardView.loginFirebase(model.getUserId());
+                                    if (onBoardView != null) {
+                                        onBoardView.loginFirebase(model.getUserId());
+                                    }
                                 }
                             }
 
