@@ -386,6 +386,7 @@ public class RealmOnBoardInteractorImpl implements RealmOnBoardInteractor {
 
             }
         });
+        realm.close();
         return radarId[0];
     }
 
@@ -431,12 +432,13 @@ public class RealmOnBoardInteractorImpl implements RealmOnBoardInteractor {
         realm.close();
     }
     /**
-     * Carries the count out of the transaction callback. With no user it is not updated, so the
-     * result is 0 on a first call and otherwise the last count read.
+     * Carries the count out of the transaction callback. It is reset on each call, so with no user
+     * the result is 0.
      */
     private int interestsSize;
     @Override
     public int getInterestSize() {
+        interestsSize = 0;
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
