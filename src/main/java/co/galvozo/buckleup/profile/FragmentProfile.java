@@ -775,7 +775,7 @@ public class FragmentProfile extends Fragment implements ProfileFragmentView {
 
             final EditText dialogEdittextGender = contentView.findViewById(R.id.dialog_edittext_onboarding_gender);
             dialogEdittextGender.setText(editTextOnboardingGender.getText().toString());
-            dialogEdittextGender.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+            dialogEdittextGender.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 
             setGenderClickListener(contentView, R.id.maleTextView, dialogEdittextGender);
             setGenderClickListener(contentView, R.id.femaleTextView, dialogEdittextGender);
@@ -836,7 +836,7 @@ public class FragmentProfile extends Fragment implements ProfileFragmentView {
 
             final EditText dialogEdittextOrientation = contentView.findViewById(R.id.dialog_edittext_onboarding_orientation);
             dialogEdittextOrientation.setText(editTextOnboardingOrientation.getText().toString());
-            dialogEdittextOrientation.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+            dialogEdittextOrientation.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 
             setOrientationClickListener(contentView, R.id.heterosexualTextView, dialogEdittextOrientation);
             setOrientationClickListener(contentView, R.id.bisexualTextView, dialogEdittextOrientation);
