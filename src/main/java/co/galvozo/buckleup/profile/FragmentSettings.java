@@ -352,11 +352,14 @@ public class FragmentSettings extends Fragment implements SettingsView {
         Uri uri = data.getData();
         c = getActivity().getContentResolver().query(uri, null, null, null, null);
         if (c != null) {
-            if (c.moveToFirst()) {
+            try {
+                if (c.moveToFirst()) {
 
 
-                name = c.getString(c.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
+                    name = c.getString(c.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
 
+                }
+            } finally {
                 c.close();
             }
         }
@@ -490,9 +493,11 @@ public class FragmentSettings extends Fragment implements SettingsView {
                 .addOnCompleteListener(getActivity(), new OnCompleteListener<ShortDynamicLink>() {
                     @Override
                     public void onComplete(@NonNull Task<ShortDynamicLink> task) {
-                        // The complete listener also runs for failed tasks, so
-                        // proceedAfterLinkGenerated checks isSuccessful itself.
-                        proceedAfterLinkGenerated(task, sharedPref, checkUrl);
+                        // The complete listener also runs for failed tasks; those are left to the
+                        // failure listener. Nothing is done once the view has been destroyed.
+                        if (invite_animation != null && (task.isSuccessful() || task.isCanceled())) {
+                            proceedAfterLinkGenerated(task, sharedPref, checkUrl);
+                        }
                     }
                 })
                 .addOnFailureListener(getActivity(), new OnFailureListener() {
@@ -500,7 +505,9 @@ public class FragmentSettings extends Fragment implements SettingsView {
                     @Override
                     public void onFailure(@NonNull Exception e) {
 
-                        handleLinkOffline(checkUrl);
+                        if (invite_animation != null) {
+                            handleLinkOffline(checkUrl);
+                        }
 
                         Timber.d("MODA ERROR: " + e.getCause() + " : " + e.getMessage());
                     }
