@@ -131,7 +131,12 @@ public class BlockPresenterImpl implements BlockPresenter {
                                     Timber.e("ERROR: " + e);
                                     // When the server call fails, the list is built from the
                                     // blocked cards already cached locally.
-                                    handleUserExistBlocked(userModel, blockedUserArrayList);
+                                    Realm errorRealm = Realm.getDefaultInstance();
+                                    UserModel cachedUser = findInRealm(errorRealm, NIKI_ID);
+                                    if (cachedUser != null && cachedUser.isValid()) {
+                                        handleUserExistBlocked(cachedUser, blockedUserArrayList);
+                                    }
+                                    errorRealm.close();
 
                                 }
 
@@ -367,6 +372,9 @@ public class BlockPresenterImpl implements BlockPresenter {
                             @Override
                             public void onResponse(Bitmap response) {
                                 Timber.d("BITMAP FETCHED");
+                                if (blockView == null) {
+                                    return;
+                                }
 
                                 File mediaStorageDir = activity.getExternalCacheDir();
 
@@ -477,8 +485,8 @@ public class BlockPresenterImpl implements BlockPresenter {
             tripUserList.setTripStartTime(tripUserModel.getTripStartTime());
 
 
+            RealmList<TripItem> tripItemList = new RealmList<>();
             for (UserCardSingleResponse.CardBean.UserTripsBean.TripItemsBean tripItemsBeans : tripUserModel.getTripItems()) {
-                RealmList<TripItem> tripItemList = new RealmList<>();
 
                 if (tripItemsBeans.getDepartureCityName() != null) {
                     TripItem tripItem = realm.createObject(TripItem.class);
