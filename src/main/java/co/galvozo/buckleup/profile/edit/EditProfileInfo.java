@@ -282,6 +282,7 @@ public class EditProfileInfo extends AppCompatActivity implements EditProfileVie
         FirebaseAuth.getInstance().addAuthStateListener(new FirebaseAuth.AuthStateListener() {
             @Override
             public void onAuthStateChanged(FirebaseAuth firebaseAuth) {
+                firebaseAuth.removeAuthStateListener(this);
                 // The listener can fire after finish() and onDestroy have unbound the fields to
                 // null; the null checks then skip the update.
                 FirebaseUser user = firebaseAuth.getCurrentUser();
