@@ -273,7 +273,7 @@ public class EditProfileInfo extends AppCompatActivity implements EditProfileVie
     }
 
     /**
-     * Called by the presenter after any server response. The display name becomes "first last",
+     * Called by the presenter after a successful server response. The display name becomes "first last",
      * e.g. "Ann" and "Lee" give "Ann Lee".
      */
     @Override

@@ -162,8 +162,12 @@ public class EditProfilePresenterImpl implements EditProfilePresenter {
                 Timber.d("EDIT PROFILE: " + editProfileResponse.isSuccess());
                 Timber.d("EDIT PROFILE: " + editProfileResponse.getMessage());
 
-                // The screen closes on any response; isSuccess is only logged.
-                editProfileView.proceedWithResult();
+                // The screen closes only on a successful response; otherwise the user is notified.
+                if (editProfileResponse.isSuccess()) {
+                    editProfileView.proceedWithResult();
+                } else {
+                    editProfileView.failedNotification();
+                }
             }
 
             @Override

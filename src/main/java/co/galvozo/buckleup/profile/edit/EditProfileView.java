@@ -16,7 +16,7 @@ public interface EditProfileView {
     void setAbout(String about);
     void failedNotification();
     /**
-     * Called once the server answers; sets the result and closes the screen.
+     * Called once the server accepts the edit; sets the result and closes the screen.
      */
     void proceedWithResult();
     void pushAnalytics(String s);
