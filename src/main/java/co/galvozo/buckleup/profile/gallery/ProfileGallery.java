@@ -196,10 +196,12 @@ public class ProfileGallery extends AppCompatActivity implements ProfileGalleryV
     public void compressProfilePicture(Uri uri) {
 
         BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(uri.getPath(), options);
         options.inSampleSize = ImageUtils.calculateInSampleSize(options, 720, 1080);
         options.inJustDecodeBounds = false;
 
-        Bitmap image = BitmapFactory.decodeFile(uri.getPath());
+        Bitmap image = BitmapFactory.decodeFile(uri.getPath(), options);
 
         // Holds the decoded bitmap's allocation size in KB, and is only logged.
         int bytesPerPixel = BitmapCompat.getAllocationByteCount(image) / 1024;
@@ -211,8 +213,9 @@ public class ProfileGallery extends AppCompatActivity implements ProfileGalleryV
         // Starting above 600 makes the loop run at least once.
         int picSize = 701;
 
-        // Quality halves each pass (50, 25, 12, 6, 3, 1) until the JPEG is at most 600 KB.
-        while (picSize > 600) {
+        // Quality halves each pass (50, 25, 12, 6, 3, 1) until the JPEG is at most 600 KB or
+        // quality runs out.
+        while (picSize > 600 && quality > 0) {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             image.compress(Bitmap.CompressFormat.JPEG, quality, stream);
             byteArray = stream.toByteArray();
@@ -223,7 +226,7 @@ public class ProfileGallery extends AppCompatActivity implements ProfileGalleryV
             quality /= 2;
         }
 
-        // Passes on the bytes from the last pass, the first one to reach 600 KB or less.
+        // Passes on the bytes from the last pass.
         storeProfilePictureInRealm(byteArray);
         Timber.d("Picture size " + picSize + " KB");
     }
@@ -246,9 +249,10 @@ public class ProfileGallery extends AppCompatActivity implements ProfileGalleryV
         // file.
         File localStoreImage = new File(externalCache.getPath(), imageFileName + ".jpg");
 
+        FileOutputStream stream = null;
         try {
 
-            FileOutputStream stream = new FileOutputStream(localStoreImage);
+            stream = new FileOutputStream(localStoreImage);
             storeImage.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 
                 /* 100 to keep full quality of the image */
@@ -257,11 +261,19 @@ public class ProfileGallery extends AppCompatActivity implements ProfileGalleryV
             stream.close();
 
             // Upload happens only after the cache file has been written and closed. Any exception
-            // before this logs and skips the upload.
+            // before this logs, tells the user and skips the upload.
             profileGalleryPresenter.uploadPicture(picture, Uri.fromFile(localStoreImage).toString());
 
         } catch (Exception e) {
             Timber.e(e.toString());
+            showToastError("Could not save the photo");
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
@@ -375,6 +387,8 @@ public class ProfileGallery extends AppCompatActivity implements ProfileGalleryV
                 // Any failure leaves photoFile null, and the capture is then skipped.
                 photoFile = FileUtils.createImageFile(this);
             } catch (Exception ex) {
+                Timber.e(ex.toString());
+                showToastError("Could not create the photo file");
             }
 
             if (photoFile != null) {
