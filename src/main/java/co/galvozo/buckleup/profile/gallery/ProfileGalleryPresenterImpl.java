@@ -416,6 +416,7 @@ public class ProfileGalleryPresenterImpl implements ProfileGalleryPresenter {
                     @Override
                     public void onResponse(Bitmap response) {
                         Timber.d("FACEBOOK BITMAP HERE");
+                        if (profileGalleryView == null) return;
                         File cacheDir = profileGalleryView.getExternalCacheDirPresenter();
                         // Digits are not pattern letters in SimpleDateFormat, so the index is
                         // appended as literal text after the seconds. Index 2 adds "2", which
@@ -428,9 +429,12 @@ public class ProfileGalleryPresenterImpl implements ProfileGalleryPresenter {
                             FileOutputStream ostream = new FileOutputStream(photo);
                             // Quality 100 means the least lossy JPEG encoding. The stream is
                             // flushed and closed before its uri is stored.
-                            response.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
-                            ostream.flush();
-                            ostream.close();
+                            try {
+                                response.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+                                ostream.flush();
+                            } finally {
+                                ostream.close();
+                            }
 
                             Uri uri = Uri.fromFile(photo);
                             updateUriPicture(uri.toString(), url);
@@ -462,7 +466,9 @@ public class ProfileGalleryPresenterImpl implements ProfileGalleryPresenter {
                     if (user.getPictureArray() != null) {
                         PictureModel pictureModel = user.getPictureArray().where().equalTo("url", url).findFirst();
                         Timber.d("Picture Uri " + uri);
-                        pictureModel.setUri(uri);
+                        if (pictureModel != null) {
+                            pictureModel.setUri(uri);
+                        }
                     }
                 }
 
