@@ -598,6 +598,7 @@ public class ProfilePresenterImpl implements ProfilePresenter {
 
     @Override
     public int getInterestsSize() {
+        interestsSize = 0;
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
@@ -1064,7 +1065,7 @@ public class ProfilePresenterImpl implements ProfilePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Timber.d("Album Error " + e.toString());
                     }
 
                     @Override
