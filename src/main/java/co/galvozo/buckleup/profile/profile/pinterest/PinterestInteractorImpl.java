@@ -231,6 +231,9 @@ public class PinterestInteractorImpl implements PinterestInteractor {
                     return;
                 } else {
                     PinterestModel pinterestModel = user.getPinterestModel();
+                    if (pinterestModel==null) {
+                        return;
+                    }
                     pinterestModel.setLoged(false);
                     user.setPinterestModel(pinterestModel);
                     Timber.d("PINTEREST: User LOGGED: ");
