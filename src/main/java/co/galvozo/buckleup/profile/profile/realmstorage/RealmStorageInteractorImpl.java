@@ -269,11 +269,9 @@ public class RealmStorageInteractorImpl implements RealmStorageInteractor {
             public void execute(Realm realm) {
                 final UserModel user = findInRealm(realm, NIKI_ID);
                 if (user != null) {
-                    // Settings are shown as stored only when both the preferences and settings
-                    // models exist. Otherwise every flag is first set to false inside this
-                    // transaction, so the view shows all options off and the false values are
-                    // committed.
-                    if ((user.getPreferencesModel() != null) && (user.getUserSettingsModel() != null)) {
+                    // Settings are shown as stored whenever the settings model exists. Otherwise
+                    // the view shows all options off.
+                    if (user.getUserSettingsModel() != null) {
                         settingsView.setAllFields(
                                 user.getUserSettingsModel().isMessages(), user.getUserSettingsModel().isMapInvites(),
                                 user.getUserSettingsModel().isMatchesNew(), user.getUserSettingsModel().isMatchesNear(),
@@ -281,18 +279,7 @@ public class RealmStorageInteractorImpl implements RealmStorageInteractor {
                                 user.getUserSettingsModel().isAppVibration()
                         );
                     } else {
-                        user.getUserSettingsModel().setMessages(false);
-                        user.getUserSettingsModel().setMapInvites(false);
-                        user.getUserSettingsModel().setMatchesNew(false);
-                        user.getUserSettingsModel().setMatchesNear(false);
-                        user.getUserSettingsModel().setUpcomingTrips(false);
-                        user.getUserSettingsModel().setAppSound(false);
-                        user.getUserSettingsModel().setAppVibration(false);
-                        settingsView.setAllFields(
-                                user.getUserSettingsModel().isMessages(), user.getUserSettingsModel().isMapInvites(),
-                                user.getUserSettingsModel().isMatchesNew(), user.getUserSettingsModel().isMatchesNear(),
-                                user.getUserSettingsModel().isUpcomingTrips(), user.getUserSettingsModel().isAppSound(),
-                                user.getUserSettingsModel().isAppVibration());
+                        settingsView.setAllFields(false, false, false, false, false, false, false);
                     }
                 }
             }
@@ -339,7 +326,7 @@ public class RealmStorageInteractorImpl implements RealmStorageInteractor {
             @Override
             public void execute(Realm realm) {
                 final UserModel user = findInRealm(realm, NIKI_ID);
-                if (user != null) {
+                if (user != null && user.getUserSettingsModel() != null) {
                     user.getUserSettingsModel().setMessages(messages);
                 }
             }
@@ -359,7 +346,7 @@ public class RealmStorageInteractorImpl implements RealmStorageInteractor {
             @Override
             public void execute(Realm realm) {
                 final UserModel user = findInRealm(realm, NIKI_ID);
-                if (user != null) {
+                if (user != null && user.getUserSettingsModel() != null) {
                     user.getUserSettingsModel().setMapInvites(mapInvites);
                 }
             }
@@ -379,7 +366,7 @@ public class RealmStorageInteractorImpl implements RealmStorageInteractor {
             @Override
             public void execute(Realm realm) {
                 final UserModel user = findInRealm(realm, NIKI_ID);
-                if (user != null) {
+                if (user != null && user.getUserSettingsModel() != null) {
                     user.getUserSettingsModel().setMatchesNew(matchesNew);
                 }
             }
@@ -399,7 +386,7 @@ public class RealmStorageInteractorImpl implements RealmStorageInteractor {
             @Override
             public void execute(Realm realm) {
                 final UserModel user = findInRealm(realm, NIKI_ID);
-                if (user != null) {
+                if (user != null && user.getUserSettingsModel() != null) {
                     user.getUserSettingsModel().setMatchesNear(matchesNear);
                 }
             }
@@ -419,7 +406,7 @@ public class RealmStorageInteractorImpl implements RealmStorageInteractor {
             @Override
             public void execute(Realm realm) {
                 final UserModel user = findInRealm(realm, NIKI_ID);
-                if (user != null) {
+                if (user != null && user.getUserSettingsModel() != null) {
                     user.getUserSettingsModel().setUpcomingTrips(upcomingTrips);
                 }
             }
@@ -439,7 +426,7 @@ public class RealmStorageInteractorImpl implements RealmStorageInteractor {
             @Override
             public void execute(Realm realm) {
                 final UserModel user = findInRealm(realm, NIKI_ID);
-                if (user != null) {
+                if (user != null && user.getUserSettingsModel() != null) {
                     user.getUserSettingsModel().setAppSound(appSound);
                 }
             }
@@ -459,7 +446,7 @@ public class RealmStorageInteractorImpl implements RealmStorageInteractor {
             @Override
             public void execute(Realm realm) {
                 final UserModel user = findInRealm(realm, NIKI_ID);
-                if (user != null) {
+                if (user != null && user.getUserSettingsModel() != null) {
                     user.getUserSettingsModel().setAppVibration(appVibration);
                 }
             }
@@ -735,12 +722,12 @@ public class RealmStorageInteractorImpl implements RealmStorageInteractor {
             });
             realm.close();
 
-            // These subscriptions run after the Realm is closed and depend only on the Firebase
+            // These unsubscriptions run after the Realm is closed and depend only on the Firebase
             // uid. They happen even when no local user record was found. A uid "u1" gives the
             // topics "u1.trips" and "u1.matches".
-            FirebaseMessaging.getInstance().subscribeToTopic(mUser.getUid() + ".trips");
-            FirebaseMessaging.getInstance().subscribeToTopic(mUser.getUid() + ".matches");
-            FirebaseMessaging.getInstance().subscribeToTopic("commutersclub");
+            FirebaseMessaging.getInstance().unsubscribeFromTopic(mUser.getUid() + ".trips");
+            FirebaseMessaging.getInstance().unsubscribeFromTopic(mUser.getUid() + ".matches");
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("commutersclub");
         }
     }
 
