@@ -92,12 +92,13 @@ public class SpotifyInteractorImpl implements SpotifyInteractor {
     @Override
     public void setLogOutForUserSpotify(boolean loged) {
         Realm realm = Realm.getDefaultInstance();
+        try {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 UserModel userModel = findInRealm(realm, NIKI_ID);
 
-                if (userModel != null) {
+                if (userModel != null && userModel.getSpotifyModel() != null) {
                     SpotifyModel spotifyModel = userModel.getSpotifyModel();
                     spotifyModel.setLoged(false);
                     userModel.setSpotifyModel(spotifyModel);
@@ -106,7 +107,9 @@ public class SpotifyInteractorImpl implements SpotifyInteractor {
                 }
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     @Override
