@@ -136,6 +136,7 @@ public class SelectProfilePresenterImpl implements SelectProfilePresenter {
                     @Override
                     public void onResponse(Bitmap response) {
                         Timber.d("FACEBOOK BITMAP HERE");
+                        if (selectProfileView == null) return;
                         File dir = selectProfileView.getExternalCacheDirPresenter();
                         // Digits are not pattern letters, so count is copied as literal text after
                         // the seconds. Images saved in the same second with counts 1 and 2 get
@@ -145,10 +146,13 @@ public class SelectProfilePresenterImpl implements SelectProfilePresenter {
                         File file = new File(dir.getPath(), imageFileName + ".jpg");
                         try {
                             FileOutputStream outputStream = new FileOutputStream(file);
-                            // 100 is the highest JPEG quality.
-                            response.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                            outputStream.flush();
-                            outputStream.close();
+                            try {
+                                // 100 is the highest JPEG quality.
+                                response.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                                outputStream.flush();
+                            } finally {
+                                outputStream.close();
+                            }
 
                             // If compressing or writing throws, this is skipped. The picture keeps
                             // a null uri and is queued again on the next checkImagesUri.
