@@ -45,8 +45,8 @@ public class SelectProfileRecyclerViewAdapter extends RecyclerView.Adapter<Selec
     public void onBindViewHolder(final SelectProfileImageItemViewHolder holder, final int position) {
         final SelectProfileImage picture = pictures.get(position);
 
-        // A local uri is preferred over the remote url. With neither, no load is started for this
-        // holder.
+        // A local uri is preferred over the remote url. With neither, the holder's old image is
+        // cleared.
         if (picture.getUri() != null && !picture.getUri().isEmpty()) {
             Glide.with(holder.getPictureImageView.getContext())
                     .load(picture.getUri())
@@ -55,6 +55,9 @@ public class SelectProfileRecyclerViewAdapter extends RecyclerView.Adapter<Selec
             Glide.with(holder.getPictureImageView.getContext())
                     .load(picture.getUrl())
                     .into(holder.getPictureImageView);
+        } else {
+            Glide.with(holder.getPictureImageView.getContext()).clear(holder.getPictureImageView);
+            holder.getPictureImageView.setImageDrawable(null);
         }
 
         // Both views are set on every bind because holders are reused for other positions.
