@@ -195,6 +195,7 @@ public class PinterestLoginActivity extends AppCompatActivity {
             @Override
             public void onFailure(PDKException exception) {
                 Timber.e(exception.getDetailMessage());
+                onResultClose();
             }
         });
     }
