@@ -81,6 +81,7 @@ public class FacebookLoginPresenterImpl implements FacebookLoginPresenter {
     private String ACCOUNTKIT_CODE = "acode";
     private String access_token;
     private String firebaseIdToken;
+    private FirebaseAuth.AuthStateListener authStateListener;
 
     @Inject
     public FacebookLoginPresenterImpl(FacebookLoginView facebookLoginView, AuthService authService, FacebookLoginInteractor facebookLoginInteractor, CompositeDisposable compositeDisposable) {
@@ -176,8 +177,8 @@ public class FacebookLoginPresenterImpl implements FacebookLoginPresenter {
     }
 
     /**
-     * Signs in an existing user once the server profile picture is downloaded. Without a picture
-     * the flow stops. A failed download is only logged, so nothing after it runs.
+     * Signs in an existing user once the server profile picture is downloaded. Without a picture,
+     * or when the download fails, the flow stops.
      */
     @Override
     public void createUserOurServer(PreLoginAuth preLoginAuth) {
@@ -196,12 +197,17 @@ public class FacebookLoginPresenterImpl implements FacebookLoginPresenter {
                         @Override
                         public void onResponse(Bitmap bitmap) {
                             Timber.d("IMAGE HERE");
-                            createUserAfterImageDownload(bitmap, preLoginAuth, timest);
+                            if (facebookLoginView != null) {
+                                createUserAfterImageDownload(bitmap, preLoginAuth, timest);
+                            }
                         }
 
                         @Override
                         public void onError(ANError anError) {
                             Timber.d("SERVER IMAGE ERROR DOWNLOAD");
+                            if (facebookLoginView != null) {
+                                facebookLoginView.stopTheFlow();
+                            }
                         }
                     });
 
@@ -225,10 +231,13 @@ public class FacebookLoginPresenterImpl implements FacebookLoginPresenter {
             final File imageFileUri = new File(cameraDir.getPath(), imageFileName + ".jpg");
             try {
                 FileOutputStream out = new FileOutputStream(imageFileUri);
-                // Quality 100 is the highest JPEG quality.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    // Quality 100 is the highest JPEG quality.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
                 final Realm myRealm = Realm.getDefaultInstance();
                 // The transaction body runs on a background thread with its own Realm, so it uses
                 // the realm argument and not myRealm.
@@ -260,6 +269,7 @@ public class FacebookLoginPresenterImpl implements FacebookLoginPresenter {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                facebookLoginView.stopTheFlow();
             }
         }else{
             facebookLoginView.stopTheFlow();
@@ -406,8 +416,7 @@ public class FacebookLoginPresenterImpl implements FacebookLoginPresenter {
 
     /**
      * Fetches the default interests first, then downloads the Graph profile picture. A failed
-     * download is only logged and ends the flow there. Requires the Graph result to include
-     * picture data.
+     * download stops the flow. Requires the Graph result to include picture data.
      */
     @Override
     public void autoCompleteUserModelFromFb(final FacebookGraphMeRequest facebookGraphMeRequest, final String accessToken) {
@@ -421,12 +430,17 @@ public class FacebookLoginPresenterImpl implements FacebookLoginPresenter {
                 .getAsBitmap(new BitmapRequestListener() {
                     @Override
                     public void onResponse(Bitmap bitmap) {
-                        autoCompleteUserAfterImageDownload(bitmap, facebookGraphMeRequest, listPrimoz, accessToken);
+                        if (facebookLoginView != null) {
+                            autoCompleteUserAfterImageDownload(bitmap, facebookGraphMeRequest, listPrimoz, accessToken);
+                        }
                     }
 
                     @Override
                     public void onError(ANError anError) {
                         Timber.d("FACEBOOK BITMAP ERROR");
+                        if (facebookLoginView != null) {
+                            facebookLoginView.stopTheFlow();
+                        }
                     }
                 });
     }
@@ -445,9 +459,12 @@ public class FacebookLoginPresenterImpl implements FacebookLoginPresenter {
             final File imageFileUri = new File(imagePathFile.getPath(), imageFileName + ".jpg");
             try {
                 FileOutputStream out = new FileOutputStream(imageFileUri);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
             } catch (Exception e) {
                 Timber.e(e.toString());
             }
@@ -559,16 +576,20 @@ public class FacebookLoginPresenterImpl implements FacebookLoginPresenter {
                 if (userModel != null) {
                     // The server access token is kept on the user model through setPixel.
                     userModel.setPixel(access_token);
-                    // Each call adds another listener. Each one refreshes the Firebase display
+                    // Each call replaces the previous listener. It refreshes the Firebase display
                     // name whenever a user is signed in.
-                    FirebaseAuth.getInstance().addAuthStateListener(new FirebaseAuth.AuthStateListener() {
+                    if (authStateListener != null) {
+                        FirebaseAuth.getInstance().removeAuthStateListener(authStateListener);
+                    }
+                    authStateListener = new FirebaseAuth.AuthStateListener() {
                         @Override
                         public void onAuthStateChanged(FirebaseAuth firebaseAuth) {
                             if(firebaseAuth.getCurrentUser() != null){
                                 updateFirebaseUserProfile();
                             }
                         }
-                    });
+                    };
+                    FirebaseAuth.getInstance().addAuthStateListener(authStateListener);
                     updateUserConsent(userModel, idToken, firebaseUser);
                 }
             }
@@ -648,6 +669,10 @@ public class FacebookLoginPresenterImpl implements FacebookLoginPresenter {
                         public void onNext(PreferencesResponse value) {
                             Timber.d("Preferences Update: " + value.getMessage());
                             Timber.d("Preferences Update: " + value.isSuccess());
+                            if (!value.isSuccess()) {
+                                facebookLoginView.showDialogCustomMessageServerLogin(idToken, "There was a problem connecting to the server check your internet connection or try again later.", "RETRY");
+                                return;
+                            }
                             // Consent is stored locally only after the server accepts it, so after
                             // a failed request it stays null and the next login sends it again.
                             storePrivacyConsent(preferencesRequest);
@@ -696,6 +721,10 @@ public class FacebookLoginPresenterImpl implements FacebookLoginPresenter {
 
     @Override
     public void onDestroy() {
+        if (authStateListener != null) {
+            FirebaseAuth.getInstance().removeAuthStateListener(authStateListener);
+            authStateListener = null;
+        }
         this.facebookLoginView = null;
         // clear disposes the running requests but keeps the container usable for later adds.
         compositeDisposable.clear();
