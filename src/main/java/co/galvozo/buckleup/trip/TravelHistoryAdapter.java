@@ -160,6 +160,7 @@ public class TravelHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void futureTripSetup(final RecyclerView.ViewHolder holder, RequestOptions requestOptions, final Trip trip) {
         FutureTripHolder futureTrip = (FutureTripHolder) holder;
+        futureTrip.tripLayout.setVisibility(View.VISIBLE);
         futureTrip.tripText.setText(trip.getTripText());
 
         if (trip.getTripPictureUrl() != null) {
