@@ -104,11 +104,11 @@ public class TripAddPresenterImpl implements TripAddPresenter {
 
         FirebaseUser mFirebaseUser = FirebaseAuth.getInstance().getCurrentUser();
 
-        if (Realm.getDefaultInstance() != null && Realm.getDefaultInstance().isInTransaction()) {
-            Realm.getDefaultInstance().cancelTransaction();
+        Realm realm = Realm.getDefaultInstance();
+        if (realm.isInTransaction()) {
+            realm.cancelTransaction();
             Timber.d("USER CHAT CANCEL TRANSACTIONS");
         } else {
-            Realm realm = Realm.getDefaultInstance();
             realm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
@@ -153,8 +153,8 @@ public class TripAddPresenterImpl implements TripAddPresenter {
                     }
                 }
             });
-            realm.close();
         }
+        realm.close();
     }
 
     /**
@@ -364,6 +364,9 @@ public class TripAddPresenterImpl implements TripAddPresenter {
         // fields match the input text.
         Calendar calendar = Calendar
                 .getInstance();
+        if (dateObj == null) {
+            return null;
+        }
         calendar.setTime(dateObj);
         return String.valueOf(calendar.get(Calendar.DATE));
     }
@@ -382,6 +385,9 @@ public class TripAddPresenterImpl implements TripAddPresenter {
 
         Calendar calendar = Calendar
                 .getInstance();
+        if (dateObj == null) {
+            return null;
+        }
         calendar.setTime(dateObj);
         // Calendar.MONTH is zero-based, so +1 gives 1 to 12; for example, "03" in the input
         // returns "3".
@@ -402,6 +408,9 @@ public class TripAddPresenterImpl implements TripAddPresenter {
 
         Calendar calendar = Calendar
                 .getInstance();
+        if (dateObj == null) {
+            return null;
+        }
         calendar.setTime(dateObj);
         return String.valueOf(calendar.get(Calendar.YEAR));
     }
