@@ -111,6 +111,7 @@ public class TravelItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // A null gate hides the view; otherwise the gate text is shown.
                     if (object.getFlightGate() != null) {
                         tripFlightHolder.flightInfoGate.setText(object.getFlightGate());
+                        tripFlightHolder.flightInfoGate.setVisibility(View.VISIBLE);
                     } else {
                         tripFlightHolder.flightInfoGate.setVisibility(View.GONE);
                     }
@@ -125,6 +126,8 @@ public class TravelItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         } else {
                             tripFlightHolder.flightInfoTime.setText(getFormattedDate(Long.parseLong(object.getFlightTimestamp())));
                         }
+                    } else {
+                        tripFlightHolder.flightInfoTime.setText("");
                     }
                     // Glide is called only for a non-empty URL. DiskCacheStrategy.ALL caches both
                     // the source and the resized image.
