@@ -75,8 +75,8 @@ public class TripDetailsPresenterImpl implements TripDetailsPresenter {
 
         // If the default Realm is already in a transaction, that transaction is cancelled and no
         // removal is attempted.
-        if (Realm.getDefaultInstance() == null || !Realm.getDefaultInstance().isInTransaction()) {
-            Realm realm = Realm.getDefaultInstance();
+        Realm realm = Realm.getDefaultInstance();
+        if (realm == null || !realm.isInTransaction()) {
 
             // The body runs on Realm's background thread, so proceedWithRemove starts from there
             // with a user object bound to that thread's Realm.
@@ -95,8 +95,9 @@ public class TripDetailsPresenterImpl implements TripDetailsPresenter {
             });
             realm.close();
         } else {
-            Realm.getDefaultInstance().cancelTransaction();
+            realm.cancelTransaction();
             Timber.d("USER CHAT CANCEL TRANSACTIONS");
+            realm.close();
         }
     }
 
