@@ -172,7 +172,8 @@ public class TripDetailsViewPagerAdapter extends PagerAdapter {
             }
             // Neighbours are loaded only when they exist in the list.
             if (position > 0) {
-                if (tripUserModels.get(position - 1) != null && !tripUserModels.get(position - 1).getTripPictureUrl().equals("url")) {
+                if (tripUserModels.get(position - 1) != null && tripUserModels.get(position - 1).getTripPictureUrl() != null
+                        && !tripUserModels.get(position - 1).getTripPictureUrl().equals("url")) {
                     if (tripUserModels.get(position - 1).getTripPictureUrl().isEmpty()) {
                         Glide.with(currentTripImage.getContext())
                                 .load(R.drawable.placeholder_trip)
@@ -189,7 +190,8 @@ public class TripDetailsViewPagerAdapter extends PagerAdapter {
                 }
             }
             if (position + 1 < tripUserModels.size()) {
-                if (tripUserModels.get(position + 1) != null && !tripUserModels.get(position + 1).getTripPictureUrl().equals("url")) {
+                if (tripUserModels.get(position + 1) != null && tripUserModels.get(position + 1).getTripPictureUrl() != null
+                        && !tripUserModels.get(position + 1).getTripPictureUrl().equals("url")) {
                     if (tripUserModels.get(position + 1).getTripPictureUrl().isEmpty()) {
                         Glide.with(currentTripImage.getContext())
                                 .load(R.drawable.placeholder_trip)
@@ -221,12 +223,11 @@ public class TripDetailsViewPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Keeps PagerAdapter's default, POSITION_UNCHANGED, so notifyDataSetChanged does not rebuild
-     * pages already instantiated.
+     * Returns POSITION_NONE, so notifyDataSetChanged rebuilds pages already instantiated.
      */
     @Override
     public int getItemPosition(Object object) {
-        return super.getItemPosition(object);
+        return POSITION_NONE;
     }
 
     /**
