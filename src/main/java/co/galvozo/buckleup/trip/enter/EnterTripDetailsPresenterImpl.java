@@ -75,11 +75,12 @@ public class EnterTripDetailsPresenterImpl implements EnterTripDetailsPresenter{
         FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
         // If the default Realm already has an open transaction on this thread, it is cancelled and
         // this call sends no request.
-        if(Realm.getDefaultInstance() != null && Realm.getDefaultInstance().isInTransaction()){
-            Realm.getDefaultInstance().cancelTransaction();
+        final Realm realm = Realm.getDefaultInstance();
+        if(realm != null && realm.isInTransaction()){
+            realm.cancelTransaction();
             Timber.d("USER CHAT CANCEL TRANSACTIONS");
+            realm.close();
         }else {
-            final Realm realm = Realm.getDefaultInstance();
             // proceedWithManualRequest is invoked from this asynchronous transaction's background
             // thread.
             realm.executeTransactionAsync(new Realm.Transaction() {
@@ -131,8 +132,9 @@ public class EnterTripDetailsPresenterImpl implements EnterTripDetailsPresenter{
                             tripAddManualRequest.setTrip(tripBean);
                         }catch (Exception e){
                             Timber.e(e.toString());
+                            return;
                         }
-                        // This runs whether or not parsing succeeded, so the bean's trip type is
+                        // This runs only when parsing succeeded, and the bean's trip type is
                         // always 0.
                         tripBean.setTripType(0);
                         proceedWithManualRequest(user, tripAddManualRequest, firebaseUser);
