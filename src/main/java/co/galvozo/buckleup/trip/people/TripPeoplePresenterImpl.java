@@ -20,7 +20,9 @@ import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -62,11 +64,12 @@ public class TripPeoplePresenterImpl implements TripPeoplePresenter {
     public void loadCardsFlight(String myTrip, String myTripTime) {
         Timber.d("FLIGHT SEARCH DETAILSS: " + myTrip + " : TIME: " + myTripTime);
         final FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
-        if (Realm.getDefaultInstance() != null && Realm.getDefaultInstance().isInTransaction()) {
-            Realm.getDefaultInstance().cancelTransaction();
+        Realm realm = Realm.getDefaultInstance();
+        if (realm.isInTransaction()) {
+            realm.cancelTransaction();
             Timber.d("USER SWIPE CANCEL TRANSACTIONSS");
+            realm.close();
         } else {
-            Realm realm = Realm.getDefaultInstance();
             // The stored user is only read here. The network request starts from inside the
             // transaction, and its result is applied later in a new transaction.
             realm.executeTransaction(new Realm.Transaction() {
@@ -219,11 +222,12 @@ public class TripPeoplePresenterImpl implements TripPeoplePresenter {
     public void loadCardsCity(final String myTrip, String myTime) {
         Timber.d("FLIGHT SEARCH DETAILS: " + myTrip + " : TIME:" + myTime);
         final FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
-        if (Realm.getDefaultInstance() != null && Realm.getDefaultInstance().isInTransaction()) {
-            Realm.getDefaultInstance().cancelTransaction();
+        Realm realm = Realm.getDefaultInstance();
+        if (realm.isInTransaction()) {
+            realm.cancelTransaction();
             Timber.d("USER SWIPE CANCEL TRANSACTIONS");
+            realm.close();
         } else {
-            Realm realm = Realm.getDefaultInstance();
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
@@ -369,11 +373,12 @@ public class TripPeoplePresenterImpl implements TripPeoplePresenter {
     public void loadCardsAirport(String myTripAirport, String myTripTime) {
         Timber.d("FLIGHT SEARCH DETAILS: " + myTripAirport + " : TIME:" + myTripTime);
         final FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
-        if (Realm.getDefaultInstance() != null && Realm.getDefaultInstance().isInTransaction()) {
-            Realm.getDefaultInstance().cancelTransaction();
+        Realm realm = Realm.getDefaultInstance();
+        if (realm.isInTransaction()) {
+            realm.cancelTransaction();
             Timber.d("USER SWIPE CANCEL TRANSACTIONS");
+            realm.close();
         } else {
-            Realm realm = Realm.getDefaultInstance();
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
@@ -467,13 +472,13 @@ public class TripPeoplePresenterImpl implements TripPeoplePresenter {
         //   distances under 0.1 km are shown as 0.1
         if (distance < 0.1) {
             //transform to proper format
-            DecimalFormat decimalFormat = new DecimalFormat("#.0");
+            DecimalFormat decimalFormat = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US));
             // With "#.0", a value of 0.5 formats as ".5". The parse and String.valueOf turn it
             // back into "0.5".
             return String.valueOf(Double.parseDouble(decimalFormat.format(0.1)));
         } else {
             //transform to proper format
-            DecimalFormat decimalFormat = new DecimalFormat("#.0");
+            DecimalFormat decimalFormat = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US));
             return String.valueOf(Double.parseDouble(decimalFormat.format(distance)));
         }
     }
@@ -489,20 +494,19 @@ public class TripPeoplePresenterImpl implements TripPeoplePresenter {
         if (distance < 0.1) {
             //transform to proper format
             int roundedValue = 1;
-            DecimalFormat decimalFormat = new DecimalFormat("#.0");
-            // DecimalFormat uses the default locale's decimal separator. If that separator is not
-            // a point, parseDouble throws, and this branch returns "1" instead.
+            DecimalFormat decimalFormat = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US));
+            // The format's symbols are fixed to a point separator, which parseDouble reads.
             try {
                 return String.valueOf(Double.parseDouble(decimalFormat.format(0.1)));
             } catch (NumberFormatException ex) {
                 Timber.d("Error location parsed: " + ex.getMessage());
                 return String.valueOf(roundedValue);
             }
-        } else if (distance > 0.1 && distance < 1.0) {
+        } else if (distance >= 0.1 && distance < 1.0) {
             //transform to proper format
             int roundedValue = 1;
-            DecimalFormat decimalFormat = new DecimalFormat("#.0");
-            // Same locale fallback as above: a parse failure returns "1".
+            DecimalFormat decimalFormat = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US));
+            // A parse failure returns "1".
             try {
                 return String.valueOf(Double.parseDouble(decimalFormat.format(distance)));
             } catch (NumberFormatException ex) {
@@ -512,7 +516,7 @@ public class TripPeoplePresenterImpl implements TripPeoplePresenter {
         } else {
             //transform to proper format
             int roundedValue = 0;
-            DecimalFormat decimalFormat = new DecimalFormat("#.0");
+            DecimalFormat decimalFormat = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US));
             try {
                 // Rounding happens after one-decimal formatting. For example, 2.46 formats to
                 // "2.5" and rounds to 3, whereas rounding 2.46 directly would give 2.
