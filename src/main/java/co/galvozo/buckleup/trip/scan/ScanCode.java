@@ -97,7 +97,13 @@ public class ScanCode extends Activity implements ScanCodeView, ZXingScannerView
                 Calendar c = Calendar.getInstance();
                 // parseInt throws on a non-numeric field; the day is placed in the current year,
                 // so "045" gives February 14.
-                c.set(Calendar.DAY_OF_YEAR, Integer.parseInt(dayOfTheYear.trim()));
+                try {
+                    c.set(Calendar.DAY_OF_YEAR, Integer.parseInt(dayOfTheYear.trim()));
+                } catch (NumberFormatException e) {
+                    pushAnalytics("tripAddScanFailedWrongBarcode");
+                    finish();
+                    return;
+                }
                 int day = c.get(Calendar.DAY_OF_MONTH);
                 // Calendar.MONTH is zero-based, hence month + 1 below.
                 int month = c.get(Calendar.MONTH);
