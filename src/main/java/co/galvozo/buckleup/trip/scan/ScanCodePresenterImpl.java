@@ -47,7 +47,8 @@ public class ScanCodePresenterImpl implements ScanCodePresenter {
 
     @Override
     public void onDestroy() {
-        // Only the view reference is released here. Subscriptions stay in compositeDisposable.
+        // The view reference is released and pending subscriptions are cleared.
+        compositeDisposable.clear();
         this.scanCodeView = null;
     }
 
@@ -61,12 +62,13 @@ public class ScanCodePresenterImpl implements ScanCodePresenter {
                 FirebaseAuth.getInstance().getCurrentUser();
         // If the default Realm is already in a transaction, that transaction is cancelled and this
         // call sends no request.
-        if (Realm.getDefaultInstance() != null && Realm.getDefaultInstance()
+        Realm realm = Realm.getDefaultInstance();
+        if (realm != null && realm
                 .isInTransaction()) {
-            Realm.getDefaultInstance().cancelTransaction();
+            realm.cancelTransaction();
             Timber.d("USER CHAT CANCEL TRANSACTIONS");
+            realm.close();
         } else {
-            Realm realm = Realm.getDefaultInstance();
             // The body runs on a Realm background thread, and the request is built and sent from
             // there.
             realm.executeTransactionAsync(new Realm.Transaction() {
@@ -146,7 +148,9 @@ public class ScanCodePresenterImpl implements ScanCodePresenter {
                         // On failure the screen is closed and nothing is written.
                         @Override public void onError(Throwable e) {
                             Timber.e("ERROR: " + e);
-                            scanCodeView.finishActivity();
+                            if (scanCodeView != null) {
+                                scanCodeView.finishActivity();
+                            }
                         }
 
                         @Override public void onComplete() {
@@ -234,7 +238,9 @@ public class ScanCodePresenterImpl implements ScanCodePresenter {
         }
         userModel.setUserTrips(userTrips);
         // The view is told to navigate from inside the transaction, before it commits.
-        scanCodeView.goToTheAddedTrip(tripSingleResponse.getTrip().get_id());
+        if (scanCodeView != null) {
+            scanCodeView.goToTheAddedTrip(tripSingleResponse.getTrip().get_id());
+        }
     }
 
     /**
@@ -303,7 +309,9 @@ public class ScanCodePresenterImpl implements ScanCodePresenter {
         for (TripUserModel tripUserModel1 : userModel.getUserTrips().getTrips()) {
             Timber.d(tripUserModel1.getTripText());
         }
-        scanCodeView.goToTheAddedTrip(tripSingleResponse.getTrip().get_id());
+        if (scanCodeView != null) {
+            scanCodeView.goToTheAddedTrip(tripSingleResponse.getTrip().get_id());
+        }
     }
 
     /**
