@@ -405,12 +405,12 @@ public class TripPresenterImpl implements TripPresenter {
         if (firebaseUser != null) {
             // If the default instance has an open transaction, it is cancelled and the fetch is
             // skipped for this call.
-            if (Realm.getDefaultInstance() != null && Realm.getDefaultInstance().isInTransaction()) {
-                Realm.getDefaultInstance().cancelTransaction();
+            Realm realm = Realm.getDefaultInstance();
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
                 Timber.d("USER CHAT CANCEL TRANSACTIONS");
             } else {
 
-                Realm realm = Realm.getDefaultInstance();
 
                 realm.executeTransaction(new Realm.Transaction() {
                     @Override
@@ -424,9 +424,9 @@ public class TripPresenterImpl implements TripPresenter {
                         }
                     }
                 });
-                //Release
-                realm.close();
             }
+            //Release
+            realm.close();
         }
     }
 
@@ -474,13 +474,12 @@ public class TripPresenterImpl implements TripPresenter {
 
     public void proceedTripChecks(Realm realm, UserModel user, TripUserResponse tripUserResponse) {
         // Only trips whose _id is not stored yet are added, so repeating the fetch creates no
-        // duplicates. A user without a UserTrips container gets nothing here.
+        // duplicates. A user without a UserTrips container gets one created for the first trip.
         if (user != null && user.isValid()) {
             for (TripUserResponse.TripsBean tripsBean : tripUserResponse.getTrips()) {
-                if (user.getUserTrips() != null) {
-                    if (user.getUserTrips().getTrips().where().equalTo("_id", tripsBean.get_id()).findFirst() == null) {
-                        addTripsFromResponse(realm, user, tripsBean);
-                    }
+                if (user.getUserTrips() == null
+                        || user.getUserTrips().getTrips().where().equalTo("_id", tripsBean.get_id()).findFirst() == null) {
+                    addTripsFromResponse(realm, user, tripsBean);
                 }
             }
         }
@@ -623,6 +622,7 @@ public class TripPresenterImpl implements TripPresenter {
     public void setMenuProfilePicture() {
 
         final Realm realm = Realm.getDefaultInstance();
+        try {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -635,7 +635,9 @@ public class TripPresenterImpl implements TripPresenter {
                 }
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     @Override
