@@ -108,11 +108,12 @@ public class UnMatchTripPresenterImpl implements UnMatchTripPresenter {
         FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
         // If the default Realm is already inside a transaction, that transaction is rolled back
         // and no invite is sent on this call.
-        if (Realm.getDefaultInstance() != null && Realm.getDefaultInstance().isInTransaction()) {
-            Realm.getDefaultInstance().cancelTransaction();
+        Realm realm = Realm.getDefaultInstance();
+        if (realm != null && realm.isInTransaction()) {
+            realm.cancelTransaction();
             Timber.d("USER INVITED CANCEL TRANSACTIONS");
+            realm.close();
         } else {
-            Realm realm = Realm.getDefaultInstance();
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
@@ -146,8 +147,11 @@ public class UnMatchTripPresenterImpl implements UnMatchTripPresenter {
                                     Timber.d("USER INVITED SUCCESS: " + personInvitedResponse.getMessage());
                                     Timber.d("USER INVITED SUCCESS: " + personInvitedResponse.isSuccess());
                                     // Passes the message that was sent, the default one when
-                                    // the caller's was empty.
-                                    generateInviteAction(unMatchTripActivity, swipeUser, fireId, personInviteRequest.getMessage());
+                                    // the caller's was empty. Only a response whose isSuccess()
+                                    // is true leads to generateInviteAction.
+                                    if (personInvitedResponse.isSuccess()) {
+                                        generateInviteAction(unMatchTripActivity, swipeUser, fireId, personInviteRequest.getMessage());
+                                    }
                                 }
 
                                 @Override
@@ -211,6 +215,10 @@ public class UnMatchTripPresenterImpl implements UnMatchTripPresenter {
                     public void onResponse(Bitmap response) {
                         Timber.d("BITMAP FETCHED");
                         File external = unMatchTripActivity.getExternalCacheDir();
+                        if (external == null) {
+                            Timber.e("NO EXTERNAL CACHE DIR");
+                            return;
+                        }
 
                         // Seconds since the epoch.
                         Long tsLong = System.currentTimeMillis() / 1000;
