@@ -44,6 +44,10 @@ public class ConnectionsClient {
     public void disconnectFromEndpoint(String endpointId) {
     }
 
+    /** No endpoint is ever connected, so stopping all of them has nothing to disconnect. */
+    public void stopAllEndpoints() {
+    }
+
     private static Task<Void> unknownEndpoint(String endpointId) {
         return Tasks.forException(new ApiException(new Status(CommonStatusCodes.ERROR, "Unknown endpoint " + endpointId)));
     }

@@ -50,6 +50,7 @@ import com.google.firebase.auth.FirebaseUser;
 import io.realm.Realm;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Random;
 
@@ -79,8 +80,8 @@ public class ForegroundNearby extends Service {
 
     private FirebaseUser firebaseUser;
 
-    private SimpleArrayMap<String,String> endpointsNamesIds;
-    private SimpleArrayMap<String,String> endpointsIdsNames;
+    private SimpleArrayMap<String,String> endpointsNamesIds = new SimpleArrayMap<>();
+    private SimpleArrayMap<String,String> endpointsIdsNames = new SimpleArrayMap<>();
 
 
     private final PayloadCallback mPayloadCallback =
@@ -422,6 +423,7 @@ public class ForegroundNearby extends Service {
         if (connectionsClient!=null){
             connectionsClient.stopDiscovery();
             connectionsClient.stopAdvertising();
+            connectionsClient.stopAllEndpoints();
         }
         Log.i(LOG_TAG, "In onDestroy");
     }
@@ -491,6 +493,7 @@ public class ForegroundNearby extends Service {
         final String[] fireChatId = new String[1];
         final ChatItem[] chatItem = new ChatItem[1];
 
+        try {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(@NonNull Realm realm) {
@@ -540,7 +543,9 @@ public class ForegroundNearby extends Service {
                 }
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
 
     }
 
@@ -552,6 +557,7 @@ public class ForegroundNearby extends Service {
 
         Timber.d("Nearby UserDisplayName "+personName);
 
+        try {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(@NonNull Realm realm) {
@@ -582,7 +588,9 @@ public class ForegroundNearby extends Service {
                 }
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     public UserModel findInRealm(Realm realm, String id) {
@@ -612,6 +620,11 @@ public class ForegroundNearby extends Service {
 
         if (picture!=null){
             Bitmap bitmap = BitmapFactory.decodeStream(picture);
+            try {
+                picture.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
 
             notificationBuilder.setLargeIcon(bitmap);
         }
@@ -664,7 +677,8 @@ public class ForegroundNearby extends Service {
             intent.putExtra("ChatId",fireChatId);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            int notificationId = getRandId();
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT);
 
             Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -694,7 +708,7 @@ public class ForegroundNearby extends Service {
 
             }
 
-            notificationManager.notify(getRandId(), notificationBuilder.build());
+            notificationManager.notify(notificationId, notificationBuilder.build());
 
         }
 
