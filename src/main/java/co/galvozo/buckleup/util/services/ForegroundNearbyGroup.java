@@ -56,6 +56,7 @@ import com.google.firebase.auth.FirebaseUser;
 import io.realm.Realm;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Random;
 import java.util.UUID;
@@ -86,9 +87,10 @@ public class ForegroundNearbyGroup extends Service implements
     public static String CHAT_SEND_MESSAGE_GROUP = "co.galvozo.buckleup.util.services.foregroundservice.action.groupsendmessage";
 
     public static int FOREGROUND_SERVICE = 101;
-    private SimpleArrayMap<String, String> endpointsNamesIds;
-    private SimpleArrayMap<String, String> endpointsIdsNames;
+    private SimpleArrayMap<String, String> endpointsNamesIds = new SimpleArrayMap<>();
+    private SimpleArrayMap<String, String> endpointsIdsNames = new SimpleArrayMap<>();
     private FirebaseUser firebaseUser;
+    private CountDownTimer groupDiscoveryTimer;
 
 
 
@@ -228,7 +230,10 @@ public class ForegroundNearbyGroup extends Service implements
         if (mGoogleApiClient != null) {
             if (mGoogleApiClient.isConnected()) {
                 // Restarts group discovery every 15 seconds
-                new CountDownTimer(15000, 15000) {
+                if (groupDiscoveryTimer != null) {
+                    groupDiscoveryTimer.cancel();
+                }
+                groupDiscoveryTimer = new CountDownTimer(15000, 15000) {
 
                     public void onTick(long millisUntilFinished) {
                     }
@@ -313,6 +318,9 @@ public class ForegroundNearbyGroup extends Service implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (groupDiscoveryTimer != null) {
+            groupDiscoveryTimer.cancel();
+        }
         if (mGoogleApiClient != null) {
             if (mGoogleApiClient.isConnected()) {
                 Nearby.Connections.stopAdvertising(mGoogleApiClient);
@@ -506,6 +514,7 @@ public class ForegroundNearbyGroup extends Service implements
         final String[] fireChatId = new String[1];
         final ChatItem[] chatItem = new ChatItem[1];
 
+        try {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -543,7 +552,9 @@ public class ForegroundNearbyGroup extends Service implements
                 }
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
 
     }
 
@@ -554,6 +565,7 @@ public class ForegroundNearbyGroup extends Service implements
 
         Timber.d("Nearby UserDisplayName " + person_2);
 
+        try {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -576,7 +588,9 @@ public class ForegroundNearbyGroup extends Service implements
                 }
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     public UserModel findInRealm(Realm realm, String id) {
@@ -609,8 +623,16 @@ public class ForegroundNearbyGroup extends Service implements
 
         //Adds photo to the notification
         if (largeIcon != null) {
-            Bitmap profilePicBitmap = BitmapFactory.decodeStream(largeIcon);
-            mBuilder.setLargeIcon(profilePicBitmap);
+            try {
+                Bitmap profilePicBitmap = BitmapFactory.decodeStream(largeIcon);
+                mBuilder.setLargeIcon(profilePicBitmap);
+            } finally {
+                try {
+                    largeIcon.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         final NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -653,7 +675,8 @@ public class ForegroundNearbyGroup extends Service implements
                     resultIntent.putExtra("ChatId", fireChatId);
 
                     resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    PendingIntent resultPendingIntent = PendingIntent.getActivity(ForegroundNearbyGroup.this, 0,
+                    int notificationId = getRandId();
+                    PendingIntent resultPendingIntent = PendingIntent.getActivity(ForegroundNearbyGroup.this, notificationId,
                             resultIntent, PendingIntent.FLAG_ONE_SHOT);
 
 
@@ -685,7 +708,7 @@ public class ForegroundNearbyGroup extends Service implements
                         }
 
                     }
-                        mNotificationManager.notify(getRandId(), mBuilder.build());
+                        mNotificationManager.notify(notificationId, mBuilder.build());
 
                     }
             }
