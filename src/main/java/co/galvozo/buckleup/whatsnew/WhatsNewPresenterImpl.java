@@ -206,6 +206,12 @@ public class WhatsNewPresenterImpl implements WhatsNewPresenter {
                     @Override
                     public void onNext(PreferencesResponse preferencesResponse) {
                         Timber.d("Preferences Update: " + preferencesResponse.isSuccess());
+                        if (!preferencesResponse.isSuccess()) {
+                            if (privacyView != null) {
+                                privacyView.showToastNetworkError();
+                            }
+                            return;
+                        }
                         storePrivacyConsent(preferencesRequest.getPrivacyConsent());
                         if (privacyView != null) {
                             privacyView.goToMap();
