@@ -88,8 +88,8 @@ public class FacebookLoginInteratorImpl implements FacebookLoginInteractor {
             // Each trip item yields up to three TripItem rows, in this order: a departure city
             // row, a flight row when its type is 2, and an arrival city row. For example, a type 2
             // item with both city names gives three rows.
+            RealmList<TripItem> tripItemRealmList = new RealmList<>();
             for (PreLoginAuth.AccountBean.UserTripsBean.TripItemsBean tripItemsBean : userTripsBean.getTripItems()) {
-                RealmList<TripItem> tripItemRealmList = new RealmList<>();
 
                 if (tripItemsBean.getDepartureCityName() != null) {
                     TripItem tripItem = realm.createObject(TripItem.class);
