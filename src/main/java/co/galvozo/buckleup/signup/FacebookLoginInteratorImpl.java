@@ -284,9 +284,12 @@ public class FacebookLoginInteratorImpl implements FacebookLoginInteractor {
                 // Quality 100 keeps the full JPEG quality. The file is flushed and closed before
                 // any Realm record points to it.
                 FileOutputStream out = new FileOutputStream(outputImageFile);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
                 // This runs in the download callback, outside the caller's transaction, so it
                 // opens its own Realm. executeTransaction is synchronous, so closing right after
                 // it is in order.
