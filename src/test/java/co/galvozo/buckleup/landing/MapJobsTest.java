@@ -63,6 +63,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import co.galvozo.buckleup.R;
@@ -138,6 +139,23 @@ public class MapJobsTest {
         assertTrue(((Map<?, ?>) field(field(map.get(), "style"), "images")).containsKey(ben.uid));
         Point own = (Point) ((FeatureCollection) field(field(map.get(), "myLocationSource"), "featureCollection")).features().get(0).geometry();
         assertEquals(LAT, own.latitude(), 1e-9);
+    }
+
+    /** In Lisbon's own locale (a decimal comma) the cards still show 1 km and 0.5 km. */
+    @Test
+    public void cardDistancesInAPortugueseLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("pt", "PT"));
+        try {
+            neighbour("Gil", LAT + 0.01, LNG);
+            neighbour("Hugo", LAT + 0.0045, LNG);
+            ActivityController<MapActivity> map = openMap();
+            waitFor(() -> card(map, cardName("Gil")) != null && card(map, cardName("Hugo")) != null);
+            assertEquals("1 km", ((TextView) card(map, cardName("Gil")).findViewById(R.id.miles)).getText().toString());
+            assertEquals("0.5 km", ((TextView) card(map, cardName("Hugo")).findViewById(R.id.miles)).getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     /** Job 2: a fix that arrives while the map is open is stored, sent, and the FCM token follows. */
@@ -296,6 +314,12 @@ public class MapJobsTest {
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(MatchActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("chat-eva", tap.getStringExtra("chatId"));
+        push(new Intent(app, MyFirebaseMessagingService.class).putExtra("chatId", "chat-finn").putExtra("personId", "finn-id")
+                .putExtra("name", "Finn").putExtra("text", "Hey").putExtra("statusType", "2")
+                .putExtra("gcm.notification.title", "Finn").putExtra("gcm.notification.body", "Hey"));
+        shown = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Finn", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("chat-finn", shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("chatId"));
 
         notifications.cancelAll();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
