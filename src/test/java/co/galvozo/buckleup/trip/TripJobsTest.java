@@ -183,6 +183,20 @@ public class TripJobsTest {
     }
 
     @Test
+    public void tripsOnTheServerAreStoredForAUserWithoutATripContainer() throws Exception {
+        // As onboarding stores a new user: RealmOnBoardInteractorImpl creates no UserTrips
+        Realm.getDefaultInstance().executeTransaction(r ->
+                r.where(UserModel.class).equalTo("id", "nikikeyid").findFirst().setUserTrips(null));
+        annaTrip("Rome", "Lisbon", "Rome", "TP840", days(400), days(402));
+        annaTrip("Oslo", "Lisbon", "Oslo", "TP752", days(-1), days(1));
+        TripActivity trips = open(TripActivity.class);
+        RecyclerView rows = trips.findViewById(R.id.travelHistoryRecyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() >= 2);
+        assertEquals(Arrays.asList("Rome", "Oslo"), texts(rows));
+        assertEquals(View.GONE, trips.findViewById(R.id.noTrips).getVisibility());
+    }
+
+    @Test
     public void addTripPageScansEntersOrMailsTheTicket() {
         TripActivity trips = open(TripActivity.class);
         trips.findViewById(R.id.addTripIcon).performClick();
@@ -292,6 +306,11 @@ public class TripJobsTest {
         shortCode.handleResult(new Result("M1BERG/ANNA", null, null, BarcodeFormat.PDF_417));
         assertTrue(shortCode.isFinishing());
         assertNull(shadowOf(shortCode).getNextStartedActivity());
+
+        ScanCode notAPass = open(ScanCode.class);
+        notAPass.handleResult(new Result("M1BERG/ANNA           EABC123 LISOPOTP 6045 ABCY012A0001 100", null, null, BarcodeFormat.PDF_417));
+        assertTrue(notAPass.isFinishing());
+        assertNull(shadowOf(notAPass).getNextStartedActivity());
     }
 
     @Test
