@@ -24,6 +24,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.SeekBar;
@@ -64,6 +65,7 @@ import co.galvozo.buckleup.api.ApiSettings;
 import co.galvozo.buckleup.match.chat.realm.ChatItemModel;
 import co.galvozo.buckleup.models.realm.InterestModel;
 import co.galvozo.buckleup.models.realm.PictureModel;
+import co.galvozo.buckleup.models.realm.UserCard;
 import co.galvozo.buckleup.models.realm.UserModel;
 import co.galvozo.buckleup.profile.block.BlockActivity;
 import co.galvozo.buckleup.profile.edit.EditProfileInfo;
@@ -175,6 +177,18 @@ public class ProfileJobsTest {
         controller.pause();
         waitFor(() -> stored().has("userSettingsModel"));
         assertEquals(sound, stored().getAsJsonObject("userSettingsModel").get("appSound").getAsBoolean());
+    }
+
+    @Test
+    public void settingsShowTheStoredSwitchesAndKeepThemWhenThePreferencesAreMissing() {
+        transaction(r -> anna.setPreferencesModel(null));
+        ProfileActivity screen = profile("settings").get();
+        int[] switches = {R.id.visibilityMessage, R.id.visibilityMapChatInvites, R.id.visibilityNewMatches, R.id.visibilityNearMe,
+                R.id.visibilityUpcomingTrips, R.id.visibilitySound, R.id.visibilityVibration};
+        for (int id : switches) {
+            assertTrue("switch shown off", ((CompoundButton) screen.findViewById(id)).isChecked());
+        }
+        assertTrue(anna.getUserSettingsModel().isMessages() && anna.getUserSettingsModel().isAppVibration());
     }
 
     @Test
@@ -355,6 +369,9 @@ public class ProfileJobsTest {
         assertEquals("Pilot", stored().get("job").getAsString());
         assertEquals("Anne", stored().get("firstName").getAsString());
         assertEquals("Anne Berg", FirebaseAuth.getInstance().getCurrentUser().getDisplayName());
+        FirebaseAuth.getInstance().signInWithCustomToken("ben");
+        idle();
+        assertNull(FirebaseAuth.getInstance().getCurrentUser().getDisplayName());
     }
 
     @Test
@@ -427,11 +444,16 @@ public class ProfileJobsTest {
     @Test
     public void blockedUserWithoutLinkedNetworksIsListedAndUnblockRemovesTheRow() throws IOException {
         Traveller ben = Traveller.register("Ben", "Costa");
+        ben.call("POST", "trip/manual", "{\"trip\":{\"tripText\":\"Tour\",\"tripType\":0,\"tripItems\":["
+                + "{\"tripType\":0,\"departureCityName\":\"Lisbon\",\"arrivalCityName\":\"Porto\"},"
+                + "{\"tripType\":0,\"departureCityName\":\"Porto\",\"arrivalCityName\":\"Madrid\"}]}}");
         SignedIn.call("POST", "blockUser", "{\"userId\":\"" + ben.uid + "\"}");
         BlockActivity screen = Robolectric.buildActivity(BlockActivity.class, intent(BlockActivity.class)).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view_chat);
         waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         assertEquals("Ben C.", text(list.getChildAt(0), R.id.user_blocked_name));
+        UserCard card = anna.getBlockedUserModels().getBlockedUserCards().where().equalTo("id", ben.uid).findFirst();
+        assertEquals(4, card.getUserTrips().getTrips().get(0).getTripItems().size());
         assertEquals(View.GONE, screen.findViewById(R.id.blockedText).getVisibility());
 
         list.getChildAt(0).findViewById(R.id.block_remove).performClick();
