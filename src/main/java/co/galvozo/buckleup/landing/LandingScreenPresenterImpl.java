@@ -520,7 +520,7 @@ public class LandingScreenPresenterImpl implements LandingScreenPresenter {
         mapEvent.setEventPic(uri.toString());
         mapEvent.setEventTime("November 6-9, 2017");
         mapEvent.setEventUrl("https://websummit.com/schedule?gclid=CjwKCAjwhOvPBRBxEiwAx2nhLroO5FxeKz6CbdMn6BHa_HP9sno6LzzSj-JugDGCplk-dGi3IfuDSRoCUtQQAvD_BwE");
-        mapEvent.setEventColor(String.valueOf("#" + Integer.toHexString(ContextCompat.getColor((Context) landingScreenView, R.color.websummit))));
+        mapEvent.setEventColor("#" + Integer.toHexString(ContextCompat.getColor((Context) landingScreenView, R.color.websummit)));
         mapElements.add(mapEvent);
     }
 

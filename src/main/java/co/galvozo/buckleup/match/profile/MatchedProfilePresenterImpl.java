@@ -71,7 +71,7 @@ public class MatchedProfilePresenterImpl implements MatchedProfilePresenter {
      */
     @Override
     public UserModel findInRealm(Realm realm, String id) {
-        return (UserModel) realm.where(UserModel.class).equalTo("id", id).findFirst();
+        return realm.where(UserModel.class).equalTo("id", id).findFirst();
     }
 
     /**

@@ -340,7 +340,7 @@ public class ReportActivity extends AppCompatActivity implements ReportView {
         if (otherSwipedUser.getFirstName() != null && otherSwipedUser.getLastName() != null) {
             request.setSubject(reportCheckbox.getText().toString() + " - " + otherSwipedUser.getFirstName() + " " + otherSwipedUser.getLastName());
         }
-        request.setTags(Arrays.asList("report", String.valueOf(reportCheckbox.getText().toString())));
+        request.setTags(Arrays.asList("report", reportCheckbox.getText().toString()));
     }
 
     /**

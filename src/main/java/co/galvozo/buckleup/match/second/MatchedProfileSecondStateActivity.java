@@ -176,7 +176,7 @@ public class MatchedProfileSecondStateActivity extends AppCompatActivity impleme
     @Override
     public void setupOnTabUnSelected(TabLayout.Tab tab, int tabView1, int tabView2, int tabView3) {
         RelativeLayout relativeLayout = (RelativeLayout) tab.getCustomView();
-        String tabLabel = (String) relativeLayout.getTag().toString();
+        String tabLabel = relativeLayout.getTag().toString();
         switch (tabLabel) {
             case "Profile":
                 ImageView icon1 = (ImageView) relativeLayout.findViewById(R.id.tabIcon);

@@ -15,7 +15,6 @@ import com.google.firebase.auth.FirebaseUser;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
@@ -165,7 +164,7 @@ public class TripAddPresenterImpl implements TripAddPresenter {
     public void proceedWithAddingRequest(UserModel userModel, TripSingleRequest tripSingleRequest, FirebaseUser mFirebaseUser) {
         if (mFirebaseUser != null) {
             Observable<TripSingleResponse> observable = tripService.addTrip(userModel.getPixel(), mFirebaseUser.getUid(), tripSingleRequest);
-            compositeDisposable.add((Disposable) observable.
+            compositeDisposable.add(observable.
                     observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribeWith(new DisposableObserver<TripSingleResponse>() {

@@ -289,7 +289,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     //region REALM HELPER
     public UserModel findInRealm(Realm realm,String id) {
         // Returns null when no record has this id.
-        return (UserModel) realm.where(UserModel.class).equalTo("id",id).findFirst();
+        return realm.where(UserModel.class).equalTo("id",id).findFirst();
     }
     //endregion
 

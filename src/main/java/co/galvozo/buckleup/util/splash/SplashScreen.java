@@ -230,6 +230,6 @@ public class SplashScreen extends AppCompatActivity{
 
     public UserModel findInRealm(Realm realm,String id) {
         // Returns null when no record has this id.
-        return (UserModel) realm.where(UserModel.class).equalTo("id",id).findFirst();
+        return realm.where(UserModel.class).equalTo("id",id).findFirst();
     }
 }
