@@ -119,7 +119,7 @@ public class MapJobsTest {
     }
 
     /**
-     * Job 1, with issue 8's neighbour who linked no social network: cards with name, age, job and
+     * With a neighbour who linked no social network: cards with name, age, job and
      * distance, pins offset by the accuracy level, own pin, events in range, Web Summit's colour.
      */
     @Test
@@ -158,7 +158,7 @@ public class MapJobsTest {
         }
     }
 
-    /** Job 2: a fix that arrives while the map is open is stored, sent, and the FCM token follows. */
+    /** A fix that arrives while the map is open is stored, sent, and the FCM token follows. */
     @Test
     public void aNewFixWhileTheMapIsOpenIsStoredAndSent() throws Exception {
         openMap();
@@ -171,7 +171,7 @@ public class MapJobsTest {
         realm.close();
     }
 
-    /** Job 3: the cards, the bottom bar, the drawer, the ghost-mode result and my-location. */
+    /** The cards, the bottom bar, the drawer, the ghost-mode result and my-location. */
     @Test
     public void mapTapsOpenTheirScreens() throws Exception {
         neighbour("Carl", LAT + 0.01, LNG);
@@ -229,7 +229,7 @@ public class MapJobsTest {
     }
 
     /**
-     * Job 4, with issue 8's invite cache: the invite goes to the backend with its message, the
+     * With the invite cache: the invite goes to the backend with its message, the
      * person is cached as a UserCard in the deck, and the map drops their card.
      */
     @Test
@@ -286,7 +286,7 @@ public class MapJobsTest {
         assertEquals(0, eli.call("GET", "chats", null).getAsJsonArray("chats").size());
     }
 
-    /** Job 5: a data and notification push from someone in the deck, a chat screen on top, a new token. */
+    /** A data and notification push from someone in the deck, a chat screen on top, a new token. */
     @Test
     public void pushMessagesReachTheChatsAndTheNotifications() {
         // Eva's card in the deck, as an accepted map invite leaves it.
@@ -333,7 +333,7 @@ public class MapJobsTest {
         realm.close();
     }
 
-    /** Job 6: START puts up the offline-mode notification with STOP, and STOP ends the service. */
+    /** START puts up the offline-mode notification with STOP, and STOP ends the service. */
     @Test
     public void offlineModeRunsInTheForegroundUntilStop() {
         ServiceController<ForegroundNearby> service = Robolectric.buildService(ForegroundNearby.class,
