@@ -48,8 +48,7 @@ public class TripActivity extends AppCompatActivity implements TripView {
 
     private Unbinder unbinder;
     /**
-     * Request code used when the menu picture opens the profile. onActivityResult compares against
-     * the literal 2000, so both must change together.
+     * Request code used when the menu picture opens the profile; onActivityResult checks for it.
      */
     private static final int REQUEST_CODE_PROFILE_ACTIVITY = 2000;
 
@@ -302,7 +301,7 @@ public class TripActivity extends AppCompatActivity implements TripView {
         if (requestCode == 1000 && resultCode == 200) {
             finish();
         }
-        if (requestCode == 2000 && resultCode == 2005)
+        if (requestCode == REQUEST_CODE_PROFILE_ACTIVITY && resultCode == 2005)
         {
             tripPresenter.setMenuProfilePicture();
         }
