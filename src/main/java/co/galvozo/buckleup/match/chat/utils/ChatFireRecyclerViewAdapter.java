@@ -44,8 +44,8 @@ public class ChatFireRecyclerViewAdapter extends FirebaseRecyclerAdapter<Friendl
     private static final int LEFT_MSG = 1;
 
     /**
-     * getItemViewType returns these values. onBindViewHolder also tests the literal 0, so changing
-     * RIGHT_MSG breaks the avatar choice.
+     * getItemViewType returns these values, and onBindViewHolder tests RIGHT_MSG for the avatar
+     * choice.
      */
     private static final int RIGHT_MSG = 0;
     private static final String MESSAGE_URL = "http://friendlychat.firebase.google.com/message/";
@@ -166,8 +166,8 @@ public class ChatFireRecyclerViewAdapter extends FirebaseRecyclerAdapter<Friendl
             viewHolder.messengerTextView.setText("");
         }
 
-        // 0 is RIGHT_MSG, so the user's own messages show the first photo.
-        if (viewHolder.getItemViewType() == 0){
+        // The user's own messages (RIGHT_MSG) show the first photo.
+        if (viewHolder.getItemViewType() == RIGHT_MSG){
             // matches() is a whole-string match, so only an author of exactly "Admin" hides the
             // avatar.
             if (friendlyMessage.getAuthor() != null && friendlyMessage.getAuthor().matches("Admin"))
