@@ -117,8 +117,7 @@ public class FragmentSettings extends Fragment implements SettingsView {
 
     private static final int CONTACT_PICKER_REQUEST = 2;
     /**
-     * launchMultiplePhonePicker passes the same limit as the literal 10, so the two values must be
-     * changed together.
+     * The recipient limit launchMultiplePhonePicker passes to the picker.
      */
     public static final int MAX_PICK_CONTACT = 10;
 
@@ -335,7 +334,7 @@ public class FragmentSettings extends Fragment implements SettingsView {
         // if no installed app handles it.
         Intent intent = new Intent("intent.action.INTERACTION_TOPMENU");
         intent.putExtra("additional", "phone-multi");
-        intent.putExtra("maxRecipientCount", 10);    //input your limitation recipient
+        intent.putExtra("maxRecipientCount", MAX_PICK_CONTACT);    //input your limitation recipient
         intent.putExtra("FromMMS", true);
         startActivityForResult(intent, 2);
     }
@@ -399,9 +398,7 @@ public class FragmentSettings extends Fragment implements SettingsView {
             intent.putExtra("CP_EXTRA_SELECTION", "(mimetype=? " + ")");
             intent.putExtra("CP_EXTRA_SELECTION_ARGS", email_id);
             intent.putExtra("CP_EXTRA_HAS_CUSTOM_SELECTION_ARGS", true);
-            // Code 2 equals CONTACT_PICKER_REQUEST, so onActivityResult treats this as a picker
-            // result.
-            startActivityForResult(intent, 2);
+            startActivityForResult(intent, CONTACT_PICKER_REQUEST);
         } else {
             ActivityCompat.requestPermissions(getActivity(),
                     new String[]{Manifest.permission.READ_CONTACTS},
