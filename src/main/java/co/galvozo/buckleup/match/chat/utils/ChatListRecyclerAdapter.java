@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import timber.log.Timber;
 
 /**
- * Chat list with two row kinds, chosen by ChatItem.getType(): 0 is a date divider and any other
- * value is a chat row.
+ * Chat list with two row kinds, chosen by ChatItem.getType(): CHAT_DIVIDER is a date divider and
+ * any other value is a chat row.
  */
 public class ChatListRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -52,15 +52,15 @@ public class ChatListRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
-        // Types other than 0 and 1 still get the chat row layout, but onBindViewHolder leaves them
-        // unbound.
+        // Types other than CHAT_DIVIDER and CHAT_ITEM still get the chat row layout, but
+        // onBindViewHolder leaves them unbound.
         switch (type) {
-            case 0:
+            case ChatItem.CHAT_DIVIDER:
                 View viewDivider = LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.chat_row_date_line, viewGroup, false);
                 return new ChatDividerHolder(viewDivider);
 
-            case 1:
+            case ChatItem.CHAT_ITEM:
                 View actionView = LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.chat_row_layout, viewGroup, false);
                 return new ChatItemHolder(actionView);
@@ -80,8 +80,8 @@ public class ChatListRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         Timber.d("Object Name " + chatItem.getText());
         if (chatItem != null) {
             switch (chatItem.getType()) {
-                case 1:
-                    // Type 1 always produced a ChatItemHolder in onCreateViewHolder.
+                case ChatItem.CHAT_ITEM:
+                    // CHAT_ITEM always produced a ChatItemHolder in onCreateViewHolder.
                     final ChatItemHolder chatHolder = (ChatItemHolder) viewHolder;
 
                     if (!chatItem.isShortLineVisible()){
@@ -178,7 +178,7 @@ public class ChatListRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 }
                             });
                     break;
-                case 0:
+                case ChatItem.CHAT_DIVIDER:
                     final ChatDividerHolder dividerHolder = (ChatDividerHolder) viewHolder;
                     // Divider rows show only a date, plus a long line unless the item hides it.
                     dividerHolder.dateTextView.setText(chatItem.getDividerDateText());
@@ -352,7 +352,7 @@ public class ChatListRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
         }
             // A null list or null item reports the divider type.
-            return 0;
+            return ChatItem.CHAT_DIVIDER;
     }
 
     @Override

@@ -52,9 +52,9 @@ import java.util.Locale;
 import timber.log.Timber;
 
 /**
- * Shows chat rows from a Realm collection. The item's getType() picks the row: 0 is a date divider
- * and 1 is a chat row. For chat rows, getStatusType() picks the indicator icon and what a click
- * does.
+ * Shows chat rows from a Realm collection. The item's getType() picks the row: CHAT_DIVIDER is a
+ * date divider and CHAT_ITEM is a chat row. For chat rows, getStatusType() picks the indicator
+ * icon and what a click does.
  */
 public class ChatRealmListRecyclerAdapter extends RealmRecyclerViewAdapter<ChatItemModel, RecyclerView.ViewHolder>  {
 
@@ -115,12 +115,13 @@ public class ChatRealmListRecyclerAdapter extends RealmRecyclerViewAdapter<ChatI
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Only 0 gets the divider layout; 1 and any other type get the chat row layout.
+        // Only CHAT_DIVIDER gets the divider layout; CHAT_ITEM and any other type get the chat row
+        // layout.
         switch (viewType) {
-            case 0:
+            case ChatItemModel.CHAT_DIVIDER:
                 final View dateViewLine = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_row_date_line, parent, false);
                 return new ChatDividerHolder(dateViewLine);
-            case 1:
+            case ChatItemModel.CHAT_ITEM:
                 final View chatViewNormal = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_row_layout, parent, false);
                 return new ChatItemHolder(chatViewNormal);
             default:
@@ -136,7 +137,7 @@ public class ChatRealmListRecyclerAdapter extends RealmRecyclerViewAdapter<ChatI
         Timber.d("Position " + position);
         Timber.d("Object Name " + object.getName());
         switch (object.getType()){
-            case 0:
+            case ChatItemModel.CHAT_DIVIDER:
                 ChatDividerHolder view = (ChatDividerHolder) holder;
                 view.dateTextView.setText(object.getDividerDateText());
                 if(!object.isLongLineVisible()){
@@ -145,7 +146,7 @@ public class ChatRealmListRecyclerAdapter extends RealmRecyclerViewAdapter<ChatI
                     view.dividerLine.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 1:
+            case ChatItemModel.CHAT_ITEM:
                 ChatItemHolder item = (ChatItemHolder) holder;
                 item.itemView.setVisibility(View.VISIBLE);
                 if(!object.isShortLineVisible()){
@@ -488,14 +489,14 @@ public class ChatRealmListRecyclerAdapter extends RealmRecyclerViewAdapter<ChatI
     @Override
     public int getItemViewType(int position) {
 
-        // With no data, or with a null item, the row falls back to type 0, the divider.
+        // With no data, or with a null item, the row falls back to CHAT_DIVIDER.
         if (data != null) {
             ChatItemModel item = data.get(position);
             if (item != null) {
                 return item.getType();
             }
         }
-        return 0;
+        return ChatItemModel.CHAT_DIVIDER;
     }
 
     @Override
