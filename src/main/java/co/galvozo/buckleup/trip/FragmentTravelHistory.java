@@ -152,11 +152,11 @@ public class FragmentTravelHistory extends Fragment implements TravelHistoryView
             @Override
             public int getSpanSize(int position) {
                 switch (travelHistoryAdapter.getItemViewType(position)) {
-                    case 0:
+                    case Trip.TRIP_TIME_TYPE_PAST:
                         return 1;       // one column
-                    case 1:
+                    case Trip.TRIP_TIME_TYPE_CURRENT:
                         return 2;       // both columns
-                    case 2:
+                    case Trip.TRIP_TIME_TYPE_FUTURE:
                         return 1;       // one column
                     default:
                         return -1;
@@ -405,11 +405,11 @@ public class FragmentTravelHistory extends Fragment implements TravelHistoryView
             @Override
             public int getSpanSize(int position) {
                 switch (travelHistoryAdapter.getItemViewType(position)) {
-                    case 0:
+                    case Trip.TRIP_TIME_TYPE_PAST:
                         return 1;       // one column
-                    case 1:
+                    case Trip.TRIP_TIME_TYPE_CURRENT:
                         return 2;       // both columns
-                    case 2:
+                    case Trip.TRIP_TIME_TYPE_FUTURE:
                         return 1;       // one column
                     default:
                         return -1;

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import timber.log.Timber;
 
 /**
- * Shows trips in three row kinds chosen by getTripTimeType: 0 past, 1 current, 2 future. Any other
- * value falls back to the past row. Row clicks are forwarded to the fragment.
+ * Shows trips in three row kinds chosen by getTripTimeType: Trip.TRIP_TIME_TYPE_PAST, _CURRENT and
+ * _FUTURE. Any other value falls back to the past row. Row clicks are forwarded to the fragment.
  */
 public class TravelHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -43,15 +43,15 @@ public class TravelHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         switch (viewType) {
 
             //Past Trip
-            case 0:
+            case Trip.TRIP_TIME_TYPE_PAST:
                 return new PastTripHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_trips_row, parent, false));
 
             //Current Trip
-            case 1:
+            case Trip.TRIP_TIME_TYPE_CURRENT:
                 return new CurrentTripHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_trips_current_trip_row, parent, false));
 
             //Future Trip
-            case 2:
+            case Trip.TRIP_TIME_TYPE_FUTURE:
                 return new FutureTripHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_trips_row, parent, false));
 
             //Default is past trip view holder
@@ -77,17 +77,17 @@ public class TravelHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 switch (trip.getTripTimeType()) {
 
                     //Past Trip
-                    case 0:
+                    case Trip.TRIP_TIME_TYPE_PAST:
                         pastTripSetup(holder, requestOptions, trip);
                         break;
 
                     //Current Trip
-                    case 1:
+                    case Trip.TRIP_TIME_TYPE_CURRENT:
                         currentTripSetup(holder, requestOptions, trip);
                         break;
 
                     //Future Trip
-                    case 2:
+                    case Trip.TRIP_TIME_TYPE_FUTURE:
                         futureTripSetup(holder, requestOptions, trip);
                         break;
 
@@ -257,8 +257,8 @@ public class TravelHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemViewType(int position) {
-        // Values other than 0, 1 or 2 build a past holder, and binding then also takes the past
-        // branch, so the two stay consistent.
+        // Values other than the three TRIP_TIME_TYPE_* values build a past holder, and binding then
+        // also takes the past branch, so the two stay consistent.
         Trip data = mList.get(position);
         Timber.d("TYPE: " + data.getTripTimeType());
         return data.getTripTimeType();

@@ -355,7 +355,7 @@ public class TripPresenterImpl implements TripPresenter {
         // Finds the first past trip and makes sure the row before it is padding. A row with id
         // "dummyFutureTrip" is treated as the padding row.
         for (Trip tripItem : tripRows) {
-            if (tripItem.getTripTimeType() == 0) {
+            if (tripItem.getTripTimeType() == Trip.TRIP_TIME_TYPE_PAST) {
                 if (!tripRows.get(tripRows.indexOf(tripItem) - 1).get_id().equals("dummyFutureTrip")) {
                     dummyTripPosition = tripRows.indexOf(tripItem);
                     tripRows.add(tripRows.indexOf(tripItem), new Trip());
@@ -375,11 +375,11 @@ public class TripPresenterImpl implements TripPresenter {
 
         // The counter is decremented from the row's type before removal, so handleTripDummyObject
         // sees updated counts. position is an index into tripRows.
-        if (tripRows.get(position).getTripTimeType() == 0) {
+        if (tripRows.get(position).getTripTimeType() == Trip.TRIP_TIME_TYPE_PAST) {
             pastTrips--;
-        } else if (tripRows.get(position).getTripTimeType() == 1) {
+        } else if (tripRows.get(position).getTripTimeType() == Trip.TRIP_TIME_TYPE_CURRENT) {
             currentTrip--;
-        } else if (tripRows.get(position).getTripTimeType() == 2) {
+        } else if (tripRows.get(position).getTripTimeType() == Trip.TRIP_TIME_TYPE_FUTURE) {
             futureTrips--;
         }
         tripRows.remove(position);

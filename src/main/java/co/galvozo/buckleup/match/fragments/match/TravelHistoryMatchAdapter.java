@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestOptions;
 import java.util.ArrayList;
 
 /**
- * View type equals Trip.getTripTimeType(): 0 past, 1 current, 2 future.
+ * View type equals Trip.getTripTimeType(): TRIP_TIME_TYPE_PAST, _CURRENT or _FUTURE.
  */
 public class TravelHistoryMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ArrayList<Trip> mList;
@@ -39,22 +39,22 @@ public class TravelHistoryMatchAdapter extends RecyclerView.Adapter<RecyclerView
 
         switch (viewType) {
             // Past and future trips share one row layout but use different holders.
-            case 0: // past trip
+            case Trip.TRIP_TIME_TYPE_PAST: // past trip
                 view = inflater.inflate(R.layout.layout_trips_row_match, parent, false);
                 tripViewHolder = new PastTripHolder(view);
                 break;
 
-            case 1: // current trip
+            case Trip.TRIP_TIME_TYPE_CURRENT: // current trip
                 view = inflater.inflate(R.layout.layout_trips_current_trip_row_match, parent, false);
                 tripViewHolder = new CurrentTripHolder(view);
                 break;
 
-            case 2: // future trip
+            case Trip.TRIP_TIME_TYPE_FUTURE: // future trip
                 view = inflater.inflate(R.layout.layout_trips_row_match, parent, false);
                 tripViewHolder = new FutureTripHolder(view);
                 break;
 
-            // Only types 0 to 2 produce a holder.
+            // Only the three trip time types produce a holder.
             default:
                 return null;
         }
@@ -75,7 +75,7 @@ public class TravelHistoryMatchAdapter extends RecyclerView.Adapter<RecyclerView
             // The cast in each case depends on getItemViewType having returned the same time type
             // for this position.
             switch (trip.getTripTimeType()) {
-                case 0: // past trip
+                case Trip.TRIP_TIME_TYPE_PAST: // past trip
                     PastTripHolder pastHolder = (PastTripHolder) holder;
                     pastHolder.tripText.setText(trip.getTripText());
                     if (trip.getTripPictureUrl() != null) {
@@ -98,7 +98,7 @@ public class TravelHistoryMatchAdapter extends RecyclerView.Adapter<RecyclerView
                     }
                     break;
 
-                case 1: // current trip
+                case Trip.TRIP_TIME_TYPE_CURRENT: // current trip
                     CurrentTripHolder currentHolder = (CurrentTripHolder) holder;
                     currentHolder.currentTripText.setText(trip.getTripText());
                     if (trip.getTripPictureUrl() != null) {
@@ -119,7 +119,7 @@ public class TravelHistoryMatchAdapter extends RecyclerView.Adapter<RecyclerView
                     }
                     break;
 
-                case 2: // future trip
+                case Trip.TRIP_TIME_TYPE_FUTURE: // future trip
                     FutureTripHolder futureHolder = (FutureTripHolder) holder;
                     futureHolder.tripLayout.setVisibility(View.VISIBLE);
                     futureHolder.tripText.setText(trip.getTripText());
@@ -143,8 +143,8 @@ public class TravelHistoryMatchAdapter extends RecyclerView.Adapter<RecyclerView
             }
 
         } else if (trip != null) {
-            // The dummy entry must have time type 2 for this cast to hold. INVISIBLE keeps its
-            // space, unlike GONE.
+            // The dummy entry must have time type TRIP_TIME_TYPE_FUTURE for this cast to hold.
+            // INVISIBLE keeps its space, unlike GONE.
             FutureTripHolder futureTripHolder = (FutureTripHolder) holder;
             futureTripHolder.tripLayout.setVisibility(View.INVISIBLE);
         }
@@ -170,7 +170,7 @@ public class TravelHistoryMatchAdapter extends RecyclerView.Adapter<RecyclerView
             }
         }
 
-        // Null entries fall back to type 0, the past-trip holder.
-        return 0;
+        // Null entries fall back to TRIP_TIME_TYPE_PAST, the past-trip holder.
+        return Trip.TRIP_TIME_TYPE_PAST;
     }
 }

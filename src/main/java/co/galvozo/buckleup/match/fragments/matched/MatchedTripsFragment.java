@@ -28,6 +28,7 @@ import co.galvozo.buckleup.match.fragments.match.TravelHistoryMatchAdapter;
 import co.galvozo.buckleup.match.second.MatchedProfileSecondStateActivity;
 import co.galvozo.buckleup.match.second.MatchedProfileSecondStatePresenter;
 import co.galvozo.buckleup.match.second.MatchedProfileSecondStateView;
+import co.galvozo.buckleup.models.models.Trip;
 
 import javax.inject.Inject;
 
@@ -129,13 +130,13 @@ public class MatchedTripsFragment extends Fragment implements MatchedTripsView{
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // View type 1 spans the full row, types 0 and 2 take half
+                // Current trips span the full row, past and future trips take half
                 switch (travelHistoryMatchAdapter.getItemViewType(position)) {
-                    case 1:
+                    case Trip.TRIP_TIME_TYPE_CURRENT:
                         return 2;
-                    case 0:
+                    case Trip.TRIP_TIME_TYPE_PAST:
                         return 1;
-                    case 2:
+                    case Trip.TRIP_TIME_TYPE_FUTURE:
                         return 1;
                     default:
                         return -1;
