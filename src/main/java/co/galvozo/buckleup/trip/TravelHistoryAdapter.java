@@ -185,18 +185,18 @@ public class TravelHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Type 1 shows the train icon and type 0 the plane icon; any other type leaves the icon as it
-     * was.
+     * TRIP_TYPE_TRAIN shows the train icon and TRIP_TYPE_PLANE the plane icon; any other type leaves
+     * the icon as it was.
      */
     public void tackleTripTypeFuture(Trip details, FutureTripHolder futureTripHolder) {
         RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
 
         //If The Trip Is A Train Trip
-        if (details.getTripType() == 1)
+        if (details.getTripType() == Trip.TRIP_TYPE_TRAIN)
             futureTripHolder.tripTypeImage.setImageDrawable(ContextCompat.getDrawable(fragmentTravelHistory.getActivity(), R.drawable.icon_travel_train_small_white));
 
         //If The Trip Is An Air Trip
-        if (details.getTripType() == 0)
+        if (details.getTripType() == Trip.TRIP_TYPE_PLANE)
             Glide.with(futureTripHolder.tripTypeImage.getContext()).load(R.drawable.icon_travel_aeroplane_small_white).apply(requestOptions).into(futureTripHolder.tripTypeImage);
     }
 
@@ -204,11 +204,11 @@ public class TravelHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
 
         //If The Trip Is A Train Trip
-        if (details.getTripType() == 1)
+        if (details.getTripType() == Trip.TRIP_TYPE_TRAIN)
             currentTripHolder.smallImage.setImageDrawable(ContextCompat.getDrawable(fragmentTravelHistory.getActivity(), R.drawable.icon_travel_train_small_white));
 
         //If The Trip Is An Air Trip
-        if (details.getTripType() == 0)
+        if (details.getTripType() == Trip.TRIP_TYPE_PLANE)
             Glide.with(currentTripHolder.smallImage.getContext()).load(R.drawable.icon_travel_aeroplane_small_white).apply(requestOptions).into(currentTripHolder.smallImage);
     }
 
@@ -216,11 +216,11 @@ public class TravelHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
 
         //If The Trip Is A Train Trip
-        if (details.getTripType() == 1)
+        if (details.getTripType() == Trip.TRIP_TYPE_TRAIN)
             pastTripHolder.tripTypeImage.setImageDrawable(ContextCompat.getDrawable(fragmentTravelHistory.getActivity(), R.drawable.icon_travel_train_small_white));
 
         //If The Trip Is An Air Trip
-        if (details.getTripType() == 0)
+        if (details.getTripType() == Trip.TRIP_TYPE_PLANE)
             Glide.with(pastTripHolder.tripTypeImage.getContext()).load(R.drawable.icon_travel_aeroplane_small_white).apply(requestOptions).into(pastTripHolder.tripTypeImage);
     }
 
