@@ -86,16 +86,16 @@ public class FacebookLoginInteratorImpl implements FacebookLoginInteractor {
             tripUserModel.setTripText(userTripsBean.getTripText());
             tripUserModel.setTripStartTime(userTripsBean.getTripStartTime());
             // Each trip item yields up to three TripItem rows, in this order: a departure city
-            // row, a flight row when its type is 2, and an arrival city row. For example, a type 2
-            // item with both city names gives three rows.
+            // row, a flight row when its type is TRIP_TYPE_FLIGHT, and an arrival city row. For
+            // example, a TRIP_TYPE_FLIGHT item with both city names gives three rows.
             RealmList<TripItem> tripItemRealmList = new RealmList<>();
             for (PreLoginAuth.AccountBean.UserTripsBean.TripItemsBean tripItemsBean : userTripsBean.getTripItems()) {
 
                 if (tripItemsBean.getDepartureCityName() != null) {
                     TripItem tripItem = realm.createObject(TripItem.class);
                     tripItem.setCityName(tripItemsBean.getDepartureCityName());
-                    // City rows always use type 0, whatever the type of the source item.
-                    tripItem.setTripType(0);
+                    // City rows always use TRIP_TYPE_CITY, whatever the type of the source item.
+                    tripItem.setTripType(TripItem.TRIP_TYPE_CITY);
                     tripItem.setArrivalCityName(tripItemsBean.getArrivalCityName());
                     tripItem.setDepartureCityName(tripItemsBean.getDepartureCityName());
 
@@ -108,7 +108,7 @@ public class FacebookLoginInteratorImpl implements FacebookLoginInteractor {
                 }
                 // The flight row keeps the item's own type and its airport, flight number,
                 // timestamp and logo. It gets no start or end time.
-                if (tripItemsBean.getTripType() == 2) {
+                if (tripItemsBean.getTripType() == TripItem.TRIP_TYPE_FLIGHT) {
                     TripItem tripItem = realm.createObject(TripItem.class);
                     tripItem.setArrivalCityName(tripItemsBean.getArrivalCityName());
                     tripItem.setDepartureCityName(tripItemsBean.getDepartureCityName());
@@ -124,7 +124,7 @@ public class FacebookLoginInteratorImpl implements FacebookLoginInteractor {
                 if (tripItemsBean.getArrivalCityName() != null) {
                     TripItem tripItem = realm.createObject(TripItem.class);
                     tripItem.setCityName(tripItemsBean.getArrivalCityName());
-                    tripItem.setTripType(0);
+                    tripItem.setTripType(TripItem.TRIP_TYPE_CITY);
                     tripItem.setTripStartTime(tripUserModel.getTripStartTime());
                     tripItem.setTripEndTime(tripUserModel.getTripEndTime());
                     tripItem.setArrivalCityName(tripItemsBean.getArrivalCityName());

@@ -491,9 +491,9 @@ public class BlockPresenterImpl implements BlockPresenter {
                 if (tripItemsBeans.getDepartureCityName() != null) {
                     TripItem tripItem = realm.createObject(TripItem.class);
                     tripItem.setCityName(tripItemsBeans.getDepartureCityName());
-                    // City entries are written with trip type 0 and take the trip's start and end
-                    // times.
-                    tripItem.setTripType(0);
+                    // City entries are written with TRIP_TYPE_CITY and take the trip's start and
+                    // end times.
+                    tripItem.setTripType(TripItem.TRIP_TYPE_CITY);
                     tripItem.setArrivalCityName(tripItemsBeans.getArrivalCityName());
                     tripItem.setDepartureCityName(tripItemsBeans.getDepartureCityName());
                     tripItem.setTripStartTime(tripUserList.getTripStartTime());
@@ -502,9 +502,9 @@ public class BlockPresenterImpl implements BlockPresenter {
 
                 }
 
-                // Only items whose type is 2 get flight details. Such an item that names both
+                // Only items whose type is TRIP_TYPE_FLIGHT get flight details. Such an item that names both
                 // cities yields three TripItems.
-                if (tripItemsBeans.getTripType() == 2) {
+                if (tripItemsBeans.getTripType() == TripItem.TRIP_TYPE_FLIGHT) {
                     TripItem tripItem = realm.createObject(TripItem.class);
                     tripItem.setArrivalCityName(tripItemsBeans.getArrivalCityName());
                     tripItem.setDepartureCityName(tripItemsBeans.getDepartureCityName());
@@ -522,7 +522,7 @@ public class BlockPresenterImpl implements BlockPresenter {
                 if (tripItemsBeans.getArrivalCityName() != null) {
                     TripItem tripItem = realm.createObject(TripItem.class);
                     tripItem.setCityName(tripItemsBeans.getArrivalCityName());
-                    tripItem.setTripType(0);
+                    tripItem.setTripType(TripItem.TRIP_TYPE_CITY);
                     tripItem.setTripStartTime(tripUserList.getTripStartTime());
                     tripItem.setTripEndTime(tripUserList.getTripEndTime());
                     tripItem.setArrivalCityName(tripItemsBeans.getArrivalCityName());

@@ -227,15 +227,15 @@ public class TripAddPresenterImpl implements TripAddPresenter {
         tripUserModel.setTripEndTime(String.valueOf(DateUtils.getTimestampFromUtc(tripSingleResponse.getTrip().getTripEndTime())));
         tripUserModel.set_id(tripSingleResponse.getTrip().get_id());
         tripUserModel.setTripText(tripSingleResponse.getTrip().getTripText());
-        // Each response item becomes up to three rows, in this order: departure city (type 0),
-        // flight leg (only when the item's type is 2), then arrival city (type 0). Example: one
-        // flight item with both cities gives 3 rows.
+        // Each response item becomes up to three rows, in this order: departure city
+        // (TRIP_TYPE_CITY), flight leg (only when the item's type is TRIP_TYPE_FLIGHT), then
+        // arrival city (TRIP_TYPE_CITY). Example: one flight item with both cities gives 3 rows.
         RealmList<TripItem> tripItemsRealmList = new RealmList<>();
         for (TripSingleResponse.TripBean.TripItemsBean tripItem : tripSingleResponse.getTrip().getTripItems()) {
             if (tripItem.getDepartureCityName() != null) {
                 TripItem listItem = realm.createObject(TripItem.class);
                 listItem.setCityName(tripItem.getDepartureCityName());
-                listItem.setTripType(0);
+                listItem.setTripType(TripItem.TRIP_TYPE_CITY);
                 // City rows carry the start and end times of the whole trip, not of the leg.
                 listItem.setTripEndTime(String.valueOf(DateUtils.getTimestampFromUtc(tripSingleResponse.getTrip().getTripEndTime())));
                 listItem.setTripStartTime(String.valueOf(DateUtils.getTimestampFromUtc(tripSingleResponse.getTrip().getTripStartTime())));
@@ -244,7 +244,7 @@ public class TripAddPresenterImpl implements TripAddPresenter {
                 tripItemsRealmList.add(listItem);
             }
 
-            if (tripItem.getTripType() == 2) {
+            if (tripItem.getTripType() == TripItem.TRIP_TYPE_FLIGHT) {
                 TripItem listItem = realm.createObject(TripItem.class);
                 listItem.setArrivalCityName(tripItem.getArrivalCityName());
                 listItem.setDepartureCityName(tripItem.getDepartureCityName());
@@ -263,7 +263,7 @@ public class TripAddPresenterImpl implements TripAddPresenter {
             if (tripItem.getArrivalCityName() != null) {
                 TripItem listItem = realm.createObject(TripItem.class);
                 listItem.setCityName(tripItem.getArrivalCityName());
-                listItem.setTripType(0);
+                listItem.setTripType(TripItem.TRIP_TYPE_CITY);
                 listItem.setArrivalCityName(tripItem.getArrivalCityName());
                 listItem.setDepartureCityName(tripItem.getDepartureCityName());
                 listItem.setTripStartTime(String.valueOf(DateUtils.getTimestampFromUtc(tripSingleResponse.getTrip().getTripStartTime())));
@@ -300,7 +300,7 @@ public class TripAddPresenterImpl implements TripAddPresenter {
             if (tripItem.getDepartureCityName() != null) {
                 TripItem listItem = realm.createObject(TripItem.class);
                 listItem.setCityName(tripItem.getDepartureCityName());
-                listItem.setTripType(0);
+                listItem.setTripType(TripItem.TRIP_TYPE_CITY);
                 listItem.setTripEndTime(String.valueOf(DateUtils.getTimestampFromUtc(tripSingleResponse.getTrip().getTripEndTime())));
                 listItem.setTripStartTime(String.valueOf(DateUtils.getTimestampFromUtc(tripSingleResponse.getTrip().getTripStartTime())));
                 listItem.setDepartureCityName(tripItem.getDepartureCityName());
@@ -308,7 +308,7 @@ public class TripAddPresenterImpl implements TripAddPresenter {
                 tripItemsRealmList.add(listItem);
             }
 
-            if (tripItem.getTripType() == 2) {
+            if (tripItem.getTripType() == TripItem.TRIP_TYPE_FLIGHT) {
                 TripItem listItem = realm.createObject(TripItem.class);
                 listItem.setArrivalCityName(tripItem.getArrivalCityName());
                 listItem.setDepartureCityName(tripItem.getDepartureCityName());
@@ -325,7 +325,7 @@ public class TripAddPresenterImpl implements TripAddPresenter {
             if (tripItem.getArrivalCityName() != null) {
                 TripItem listItem = realm.createObject(TripItem.class);
                 listItem.setCityName(tripItem.getArrivalCityName());
-                listItem.setTripType(0);
+                listItem.setTripType(TripItem.TRIP_TYPE_CITY);
                 listItem.setArrivalCityName(tripItem.getArrivalCityName());
                 listItem.setDepartureCityName(tripItem.getDepartureCityName());
                 listItem.setTripStartTime(String.valueOf(DateUtils.getTimestampFromUtc(tripSingleResponse.getTrip().getTripStartTime())));

@@ -106,9 +106,9 @@ public class EnterTripDetailsPresenterImpl implements EnterTripDetailsPresenter{
 
                             ArrayList<TripAddManualRequest.TripBean.TripItemsBean> list = new ArrayList<>();
                             TripAddManualRequest.TripBean.TripItemsBean tripItemsBean = new TripAddManualRequest.TripBean.TripItemsBean();
-                            // When the response is stored, only items with trip type 2 produce a
-                            // flight entry in addTripFirst and addTripSecond.
-                            tripItemsBean.setTripType(2);
+                            // When the response is stored, only items with TRIP_TYPE_FLIGHT
+                            // produce a flight entry in addTripFirst and addTripSecond.
+                            tripItemsBean.setTripType(TripItem.TRIP_TYPE_FLIGHT);
                             tripItemsBean.setArrivalAirportName(arrivalAirport);
                             // Picture fields are sent as empty strings rather than left unset.
                             tripItemsBean.setArrivalMatchesPicture("");
@@ -217,20 +217,20 @@ public class EnterTripDetailsPresenterImpl implements EnterTripDetailsPresenter{
         tripUserModel1.setTripText(tripSingleResponse.getTrip().getTripText());
         RealmList<TripItem> tripItemList = new RealmList<>();
         // Each server item produces up to three TripItem rows, in this order: departure city,
-        // flight (trip type 2 only), arrival city. The city rows take the whole trip's start and
+        // flight (TRIP_TYPE_FLIGHT only), arrival city. The city rows take the whole trip's start and
         // end times.
         for (TripSingleResponse.TripBean.TripItemsBean tripItemsBean: tripSingleResponse.getTrip().getTripItems()) {
             if(tripItemsBean.getDepartureCityName() != null){
                 TripItem tripItem = realm.createObject(TripItem.class);
                 tripItem.setCityName(tripItemsBean.getDepartureCityName());
-                tripItem.setTripType(0);
+                tripItem.setTripType(TripItem.TRIP_TYPE_CITY);
                 tripItem.setTripEndTime(String.valueOf(DateUtils.getTimestampFromUtc(tripSingleResponse.getTrip().getTripEndTime())));
                 tripItem.setTripStartTime(String.valueOf(DateUtils.getTimestampFromUtc(tripSingleResponse.getTrip().getTripStartTime())));
                 tripItem.setDepartureCityName(tripItemsBean.getDepartureCityName());
                 tripItem.setArrivalCityName(tripItemsBean.getArrivalCityName());
                 tripItemList.add(tripItem);
             }
-            if(tripItemsBean.getTripType() == 2){
+            if(tripItemsBean.getTripType() == TripItem.TRIP_TYPE_FLIGHT){
                 TripItem tripItem = realm.createObject(TripItem.class);
                 tripItem.setArrivalCityName(tripItemsBean.getArrivalCityName());
                 tripItem.setDepartureCityName(tripItemsBean.getDepartureCityName());
@@ -249,7 +249,7 @@ public class EnterTripDetailsPresenterImpl implements EnterTripDetailsPresenter{
             if(tripItemsBean.getArrivalCityName() != null){
                 TripItem tripItem = realm.createObject(TripItem.class);
                 tripItem.setCityName(tripItemsBean.getArrivalCityName());
-                tripItem.setTripType(0);
+                tripItem.setTripType(TripItem.TRIP_TYPE_CITY);
                 tripItem.setArrivalCityName(tripItemsBean.getArrivalCityName());
                 tripItem.setDepartureCityName(tripItemsBean.getDepartureCityName());
                 tripItem.setTripStartTime(String.valueOf(DateUtils.getTimestampFromUtc(tripSingleResponse.getTrip().getTripStartTime())));
@@ -286,14 +286,14 @@ public class EnterTripDetailsPresenterImpl implements EnterTripDetailsPresenter{
             if(tripItemsBean.getDepartureCityName() != null){
                 TripItem tripItem = realm.createObject(TripItem.class);
                 tripItem.setCityName(tripItemsBean.getDepartureCityName());
-                tripItem.setTripType(0);
+                tripItem.setTripType(TripItem.TRIP_TYPE_CITY);
                 tripItem.setTripEndTime(String.valueOf(DateUtils.getTimestampFromUtc(tripSingleResponse.getTrip().getTripEndTime())));
                 tripItem.setTripStartTime(String.valueOf(DateUtils.getTimestampFromUtc(tripSingleResponse.getTrip().getTripStartTime())));
                 tripItem.setDepartureCityName(tripItemsBean.getDepartureCityName());
                 tripItem.setArrivalCityName(tripItemsBean.getArrivalCityName());
                 tripItemList.add(tripItem);
             }
-            if(tripItemsBean.getTripType() == 2){
+            if(tripItemsBean.getTripType() == TripItem.TRIP_TYPE_FLIGHT){
                 TripItem tripItem = realm.createObject(TripItem.class);
                 tripItem.setArrivalCityName(tripItemsBean.getArrivalCityName());
                 tripItem.setDepartureCityName(tripItemsBean.getDepartureCityName());
@@ -312,7 +312,7 @@ public class EnterTripDetailsPresenterImpl implements EnterTripDetailsPresenter{
             if(tripItemsBean.getArrivalCityName() != null){
                 TripItem tripItem = realm.createObject(TripItem.class);
                 tripItem.setCityName(tripItemsBean.getArrivalCityName());
-                tripItem.setTripType(0);
+                tripItem.setTripType(TripItem.TRIP_TYPE_CITY);
                 tripItem.setArrivalCityName(tripItemsBean.getArrivalCityName());
                 tripItem.setDepartureCityName(tripItemsBean.getDepartureCityName());
                 tripItem.setTripStartTime(String.valueOf(DateUtils.getTimestampFromUtc(tripSingleResponse.getTrip().getTripStartTime())));

@@ -177,9 +177,9 @@ public class ScanCodePresenterImpl implements ScanCodePresenter {
                 DateUtils.getTimestampFromUtc(tripSingleResponse.getTrip().getTripEndTime())));
         tripUserModel.set_id(tripSingleResponse.getTrip().get_id());
         tripUserModel.setTripText(tripSingleResponse.getTrip().getTripText());
-        // Each server item yields up to three rows, in this order: departure city (type 0), flight
-        // details (only for type 2), then arrival city (type 0). A type-2 item with both cities
-        // gives three rows.
+        // Each server item yields up to three rows, in this order: departure city
+        // (TRIP_TYPE_CITY), flight details (only for TRIP_TYPE_FLIGHT), then arrival city
+        // (TRIP_TYPE_CITY). A TRIP_TYPE_FLIGHT item with both cities gives three rows.
         RealmList<TripItem> tripItems = new RealmList<>();
         for (TripSingleResponse.TripBean.TripItemsBean tripItem : tripSingleResponse.getTrip()
                 .getTripItems()) {
@@ -190,7 +190,7 @@ public class ScanCodePresenterImpl implements ScanCodePresenter {
                 TripItem tripItem1 = realm.createObject(TripItem.class);
                 tripItem1.setCityName(tripItem.getDepartureCityName());
                 // City rows carry the whole trip's start and end times, not per-item times.
-                tripItem1.setTripType(0);
+                tripItem1.setTripType(TripItem.TRIP_TYPE_CITY);
                 tripItem1.setTripStartTime(String.valueOf(
                         DateUtils.getTimestampFromUtc(tripSingleResponse.getTrip().getTripStartTime())));
                 tripItem1.setTripEndTime(String.valueOf(
@@ -199,7 +199,7 @@ public class ScanCodePresenterImpl implements ScanCodePresenter {
                 tripItem1.setDepartureCityName(tripItem.getDepartureCityName());
                 tripItems.add(tripItem1);
             }
-            if (tripItem.getTripType() == 2) {
+            if (tripItem.getTripType() == TripItem.TRIP_TYPE_FLIGHT) {
                 TripItem tripItem1 = realm.createObject(TripItem.class);
                 tripItem1.setArrivalCityName(tripItem.getArrivalCityName());
                 tripItem1.setDepartureCityName(tripItem.getDepartureCityName());
@@ -217,7 +217,7 @@ public class ScanCodePresenterImpl implements ScanCodePresenter {
             if (tripItem.getArrivalCityName() != null) {
                 TripItem tripItem1 = realm.createObject(TripItem.class);
                 tripItem1.setCityName(tripItem.getArrivalCityName());
-                tripItem1.setTripType(0);
+                tripItem1.setTripType(TripItem.TRIP_TYPE_CITY);
                 tripItem1.setDepartureCityName(tripItem.getDepartureCityName());
                 tripItem1.setArrivalCityName(tripItem.getArrivalCityName());
                 tripItem1.setTripStartTime(String.valueOf(
@@ -267,7 +267,7 @@ public class ScanCodePresenterImpl implements ScanCodePresenter {
             if (tripItem.getDepartureCityName() != null) {
                 TripItem tripItem1 = realm.createObject(TripItem.class);
                 tripItem1.setCityName(tripItem.getDepartureCityName());
-                tripItem1.setTripType(0);
+                tripItem1.setTripType(TripItem.TRIP_TYPE_CITY);
                 tripItem1.setArrivalCityName(tripItem.getArrivalCityName());
                 tripItem1.setDepartureCityName(tripItem.getDepartureCityName());
                 tripItem1.setTripStartTime(String.valueOf(
@@ -276,7 +276,7 @@ public class ScanCodePresenterImpl implements ScanCodePresenter {
                         DateUtils.getTimestampFromUtc(tripSingleResponse.getTrip().getTripEndTime())));
                 tripItems.add(tripItem1);
             }
-            if (tripItem.getTripType() == 2) {
+            if (tripItem.getTripType() == TripItem.TRIP_TYPE_FLIGHT) {
                 TripItem tripItem1 = realm.createObject(TripItem.class);
                 tripItem1.setArrivalCityName(tripItem.getArrivalCityName());
                 tripItem1.setDepartureCityName(tripItem.getDepartureCityName());
@@ -292,7 +292,7 @@ public class ScanCodePresenterImpl implements ScanCodePresenter {
             if (tripItem.getArrivalCityName() != null) {
                 TripItem tripItem1 = realm.createObject(TripItem.class);
                 tripItem1.setCityName(tripItem.getArrivalCityName());
-                tripItem1.setTripType(0);
+                tripItem1.setTripType(TripItem.TRIP_TYPE_CITY);
                 tripItem1.setTripStartTime(String.valueOf(
                         DateUtils.getTimestampFromUtc(tripSingleResponse.getTrip().getTripStartTime())));
                 tripItem1.setTripEndTime(String.valueOf(

@@ -513,19 +513,20 @@ public class TripPresenterImpl implements TripPresenter {
         tripUserModel.setTripText(tripsBean.getTripText());
 
         RealmList<TripItem> tripItems = new RealmList<>();
-        // Each leg expands to up to three items in order: departure city (type 0), then a flight
-        // item when the leg type is 2, then arrival city (type 0). A flight leg with both cities
-        // gives 3 items, and a non-flight leg with only a departure city gives 1.
+        // Each leg expands to up to three items in order: departure city (TRIP_TYPE_CITY), then a
+        // flight item when the leg type is TRIP_TYPE_FLIGHT, then arrival city (TRIP_TYPE_CITY). A
+        // flight leg with both cities gives 3 items, and a non-flight leg with only a departure
+        // city gives 1.
         for (TripUserResponse.TripsBean.TripItemsBean tripItemsBean : tripsBean.getTripItems()) {
             if (tripItemsBean.getDepartureCityName() != null) {
                 TripItem tripItemDeparture = realm.createObject(TripItem.class);
                 tripItemDeparture.setCityName(tripItemsBean.getDepartureCityName());
                 tripItemDeparture.setDepartureCityName(tripItemsBean.getDepartureCityName());
-                tripItemDeparture.setTripType(0);
+                tripItemDeparture.setTripType(TripItem.TRIP_TYPE_CITY);
                 tripItems.add(tripItemDeparture);
             }
 
-            if (tripItemsBean.getTripType() == 2) {
+            if (tripItemsBean.getTripType() == TripItem.TRIP_TYPE_FLIGHT) {
                 TripItem tripItemPlane = realm.createObject(TripItem.class);
                 tripItemPlane.setArrivalCityName(tripItemsBean.getArrivalCityName());
                 tripItemPlane.setDepartureCityName(tripItemsBean.getDepartureCityName());
@@ -541,7 +542,7 @@ public class TripPresenterImpl implements TripPresenter {
             if (tripItemsBean.getArrivalCityName() != null) {
                 TripItem tripItemArrival = realm.createObject(TripItem.class);
                 tripItemArrival.setCityName(tripItemsBean.getArrivalCityName());
-                tripItemArrival.setTripType(0);
+                tripItemArrival.setTripType(TripItem.TRIP_TYPE_CITY);
                 tripItems.add(tripItemArrival);
             }
         }
@@ -580,11 +581,11 @@ public class TripPresenterImpl implements TripPresenter {
                 TripItem tripItemDeparture = realm.createObject(TripItem.class);
                 tripItemDeparture.setCityName(tripItemsBean.getDepartureCityName());
                 tripItemDeparture.setDepartureCityName(tripItemsBean.getDepartureCityName());
-                tripItemDeparture.setTripType(0);
+                tripItemDeparture.setTripType(TripItem.TRIP_TYPE_CITY);
                 tripItems.add(tripItemDeparture);
             }
 
-            if (tripItemsBean.getTripType() == 2) {
+            if (tripItemsBean.getTripType() == TripItem.TRIP_TYPE_FLIGHT) {
                 TripItem tripItemPlane = realm.createObject(TripItem.class);
 
                 tripItemPlane.setArrivalCityName(tripItemsBean.getArrivalCityName());
@@ -601,7 +602,7 @@ public class TripPresenterImpl implements TripPresenter {
             if (tripItemsBean.getArrivalCityName() != null) {
                 TripItem tripItemArrival = realm.createObject(TripItem.class);
                 tripItemArrival.setCityName(tripItemsBean.getArrivalCityName());
-                tripItemArrival.setTripType(0);
+                tripItemArrival.setTripType(TripItem.TRIP_TYPE_CITY);
                 tripItems.add(tripItemArrival);
             }
 

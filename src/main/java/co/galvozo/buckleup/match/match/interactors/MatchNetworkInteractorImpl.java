@@ -482,13 +482,13 @@ public class MatchNetworkInteractorImpl implements MatchNetworkInteractor {
 
             final RealmList<TripItem> tripItems = new RealmList<>();
             // Each trip item expands into up to three stored items, in this order: the departure
-            // city (type 0) if one is named, the flight if the trip type is 2, and the arrival
-            // city (type 0) if one is named.
+            // city (TRIP_TYPE_CITY) if one is named, the flight if the trip type is
+            // TRIP_TYPE_FLIGHT, and the arrival city (TRIP_TYPE_CITY) if one is named.
             for (UserCardSingleResponse.CardBean.UserTripsBean.TripItemsBean tripItem : tripsBean.getTripItems()) {
                 if (tripItem.getDepartureCityName() != null) {
                     final TripItem tripStartCity = realm.createObject(TripItem.class);
                     tripStartCity.setCityName(tripItem.getDepartureCityName());
-                    tripStartCity.setTripType(0);
+                    tripStartCity.setTripType(TripItem.TRIP_TYPE_CITY);
                     tripStartCity.setArrivalCityName(tripItem.getArrivalCityName());
                     tripStartCity.setDepartureCityName(tripItem.getDepartureCityName());
                     tripStartCity.setTripStartTime(tripUserModel.getTripStartTime());
@@ -497,7 +497,7 @@ public class MatchNetworkInteractorImpl implements MatchNetworkInteractor {
                 }
 
 
-                if (tripItem.getTripType() == 2) {
+                if (tripItem.getTripType() == TripItem.TRIP_TYPE_FLIGHT) {
                     final TripItem tripPlaneItem = realm.createObject(TripItem.class);
                     tripPlaneItem.setArrivalCityName(tripItem.getArrivalCityName());
                     tripPlaneItem.setDepartureCityName(tripItem.getDepartureCityName());
@@ -513,7 +513,7 @@ public class MatchNetworkInteractorImpl implements MatchNetworkInteractor {
                 if (tripItem.getArrivalCityName() != null) {
                     final TripItem tripEndCity = realm.createObject(TripItem.class);
                     tripEndCity.setCityName(tripItem.getArrivalCityName());
-                    tripEndCity.setTripType(0);
+                    tripEndCity.setTripType(TripItem.TRIP_TYPE_CITY);
                     tripEndCity.setTripStartTime(tripUserModel.getTripStartTime());
                     tripEndCity.setTripEndTime(tripUserModel.getTripEndTime());
                     tripEndCity.setArrivalCityName(tripItem.getArrivalCityName());
