@@ -20,6 +20,7 @@ import co.galvozo.buckleup.R;
 import co.galvozo.buckleup.di.trip.people.DaggerTripPeopleComponent;
 import co.galvozo.buckleup.di.trip.people.TripPeopleModule;
 import co.galvozo.buckleup.match.fragments.swipe.SwipeUser;
+import co.galvozo.buckleup.trip.unmatched.UnMatchTripActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -202,9 +203,9 @@ public class TripPeopleActivity extends AppCompatActivity implements TripPeopleV
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A row is removed only when request 1001 comes back with result 1005. Any other pair is
-        // ignored.
-        if(requestCode == 1001 && resultCode == 1005){
+        // A row is removed only when request 1001 comes back with result
+        // UnMatchTripActivity.PERSON_HANDLED. Any other pair is ignored.
+        if(requestCode == 1001 && resultCode == UnMatchTripActivity.PERSON_HANDLED){
             // Defaults to 0 when the extra is missing. The value is passed unchanged to
             // removeItem.
             int fireNumber = data.getIntExtra("fireNumber", 0);
