@@ -308,7 +308,7 @@ public class LandingScreenInteractorImpl implements LandingScreenInteractor {
                                           final MapUser me) {
         // Add trips
         for (UserCardResponse.Card.Account.UserTripsBean trip : card.getCard().getUserTrips()) {
-            Trip tripModel = new Trip(trip.getTripText(), trip.getTripPictureUrl(), trip.getTripType(), 2, trip.get_id());
+            Trip tripModel = new Trip(trip.getTripText(), trip.getTripPictureUrl(), trip.getTripType(), Trip.TRIP_TIME_TYPE_FUTURE, trip.get_id());
             trips.add(tripModel);
         }
         // Trips are attached before the card is added, and the card is added even when it has no

@@ -379,7 +379,8 @@ public class MatchedProfileSecondStatePresenterImpl implements MatchedProfileSec
 
     /**
      * Sorts by start time, newest first, so future trips come first, then current ones, then past
-     * ones. Each trip is classed as future (2), current (1) or past (0).
+     * ones. Each trip is classed as TRIP_TIME_TYPE_FUTURE, TRIP_TIME_TYPE_CURRENT or
+     * TRIP_TIME_TYPE_PAST.
      */
     @Override
     public void proceedWithTrips(UserCard userCard, Long timest)
@@ -400,7 +401,7 @@ public class MatchedProfileSecondStatePresenterImpl implements MatchedProfileSec
                     //If future trip
                     if (startTime > timest)
                     {
-                        tripType = 2;
+                        tripType = Trip.TRIP_TIME_TYPE_FUTURE;
                         futureTrips += 1;
                     }
                     else
@@ -410,7 +411,7 @@ public class MatchedProfileSecondStatePresenterImpl implements MatchedProfileSec
                         if (endTime < timest)
                         {
                             //If passed trip
-                            tripType = 0;
+                            tripType = Trip.TRIP_TIME_TYPE_PAST;
                             // At the first past trip after an odd number of future trips, with no
                             // current trip between them, a blank Trip fills the empty half of the
                             // last future row. For example, with 3 future trips the blank goes to
@@ -426,7 +427,7 @@ public class MatchedProfileSecondStatePresenterImpl implements MatchedProfileSec
                         else
                         {
                             //If current Trip
-                            tripType = 1;
+                            tripType = Trip.TRIP_TIME_TYPE_CURRENT;
                             currentTrip += 1;
                         }
                     }

@@ -276,7 +276,7 @@ public class TripPresenterImpl implements TripPresenter {
         int tripTypePosition;
         if (Long.parseLong(model.getTripStartTime()) > timest) {
             futureTrips++;
-            tripTypePosition = 2;
+            tripTypePosition = Trip.TRIP_TIME_TYPE_FUTURE;
         } else if (Long.parseLong(model.getTripEndTime()) < timest) {
             // With an odd number of future trips and no current trip, the last future row is half
             // full. One empty Trip is added before the first past trip so past trips start a new
@@ -285,11 +285,11 @@ public class TripPresenterImpl implements TripPresenter {
                 tripRows.add(new Trip());
                 dummyTripPosition = tripRows.size() - 1;
             }
-            tripTypePosition = 0;
+            tripTypePosition = Trip.TRIP_TIME_TYPE_PAST;
             pastTrips++;
         } else {
             currentTrip++;
-            tripTypePosition = 1;
+            tripTypePosition = Trip.TRIP_TIME_TYPE_CURRENT;
         }
         return tripTypePosition;
     }
