@@ -35,7 +35,7 @@ import java.util.List;
  */
 public interface LandingScreenPresenter {
 
-    void startRadarTracking(String tripId);
+    void startRadarTracking(String radarUserId);
 
     /**
      * Same signature as the interactor's isEventInRange, where radius is compared with a distance
@@ -99,7 +99,7 @@ public interface LandingScreenPresenter {
 
     void workForUpdateLocation(Observable<LocationResponse> observable);
 
-    void updateLocationServer(String userId, double lat, double lon);
+    void updateLocationServer(String userRadarPixel, double locationLongitude, double locationLatitude);
 
     void moveWithUserCardAfterChecks(UserCardResponse.Card card, UserModel userModel, ArrayList<MapElement> userCards);
 

@@ -323,9 +323,9 @@ public class LandingScreenPresenterImpl implements LandingScreenPresenter {
     }
 
     @Override
-    public void startRadarTracking(String userRadarPixel) {
+    public void startRadarTracking(String radarUserId) {
         if (landingScreenView != null) {
-            landingScreenView.startRadarTracking(userRadarPixel);
+            landingScreenView.startRadarTracking(radarUserId);
         }
     }
 
@@ -455,20 +455,20 @@ public class LandingScreenPresenterImpl implements LandingScreenPresenter {
             // The card's own location accuracy setting is passed in, so the pin position comes
             // from the interactor rather than the raw server coordinates.
             LatLng cardLatLng = landingScreenInteractor.calculateCoordinates(latitude, longitude, card.getCard().getPreferencesModel().getLocationAccuracy());
-            // Fresh empty interest and trip lists are made for each card, and the interactor fills
-            // them for that card only.
-            ArrayList<String> music, movies, series, soccerteams, soccerPlayers, travel;
+            // Fresh empty picture, interest and trip lists are made for each card, and the
+            // interactor fills them for that card only.
+            ArrayList<String> pictures, typeOfDates, interests, instagramPicturesLocalUrls, spotifyPicturesLocalUrls, pinterestPicturesLocalUrls;
             ArrayList<Trip> trips;
-            music = new ArrayList<>();
-            movies = new ArrayList<>();
-            series = new ArrayList<>();
-            soccerteams = new ArrayList<>();
-            soccerPlayers = new ArrayList<>();
-            travel = new ArrayList<>();
+            pictures = new ArrayList<>();
+            typeOfDates = new ArrayList<>();
+            interests = new ArrayList<>();
+            instagramPicturesLocalUrls = new ArrayList<>();
+            spotifyPicturesLocalUrls = new ArrayList<>();
+            pinterestPicturesLocalUrls = new ArrayList<>();
             trips = new ArrayList<>();
             Timber.d("USER LOC: " + cardLatLng.getLatitude() + cardLatLng.getLongitude());
             userCardtoMap(card, myLatLng, cardLatLng,
-                    music, movies, series, soccerteams, soccerPlayers, travel, trips, mapElements);
+                    pictures, typeOfDates, interests, instagramPicturesLocalUrls, spotifyPicturesLocalUrls, pinterestPicturesLocalUrls, trips, mapElements);
         } else {
             Timber.d("Double couldn't parse");
         }
@@ -476,32 +476,32 @@ public class LandingScreenPresenterImpl implements LandingScreenPresenter {
 
     @Override
     public void userCardtoMap(UserCardResponse.Card card, LatLng myLatLng, LatLng cardLatLng,
-                              ArrayList<String> music,
-                              ArrayList<String> movies,
-                              ArrayList<String> series,
-                              ArrayList<String> soccerteams,
-                              ArrayList<String> soccerplayers,
-                              ArrayList<String> travel,
+                              ArrayList<String> pictures,
+                              ArrayList<String> typeOfDates,
+                              ArrayList<String> interests,
+                              ArrayList<String> instagramPicturesLocalUrls,
+                              ArrayList<String> spotifyPicturesLocalUrls,
+                              ArrayList<String> pinterestPicturesLocalUrls,
                               ArrayList<Trip> trips,
                               ArrayList<MapElement> mapElements) {
         //get the user map model
         MapUser mapUser = landingScreenInteractor.getUserCardToMap(card, myLatLng, cardLatLng);
         //parse everything to the pop-up card
-        storeUserCardSocials(card, music, movies, series, soccerteams, soccerplayers, travel, trips, mapElements, mapUser);
+        storeUserCardSocials(card, pictures, typeOfDates, interests, instagramPicturesLocalUrls, spotifyPicturesLocalUrls, pinterestPicturesLocalUrls, trips, mapElements, mapUser);
     }
 
     @Override
     public void storeUserCardSocials(UserCardResponse.Card card,
-                                     ArrayList<String> music,
-                                     ArrayList<String> movies,
-                                     ArrayList<String> series,
-                                     ArrayList<String> soccerteams,
-                                     ArrayList<String> soccerplayers,
-                                     ArrayList<String> travel,
+                                     ArrayList<String> pictures,
+                                     ArrayList<String> typeOfDates,
+                                     ArrayList<String> interests,
+                                     ArrayList<String> instagramPicturesLocalUrls,
+                                     ArrayList<String> spotifyPicturesLocalUrls,
+                                     ArrayList<String> pinterestPicturesLocalUrls,
                                      ArrayList<Trip> trips,
                                      ArrayList<MapElement> mapElements,
                                      MapUser mapUser) {
-        landingScreenInteractor.storeUserCardSocials(card, music, movies, series, soccerteams, soccerplayers, travel, mapUser);
+        landingScreenInteractor.storeUserCardSocials(card, pictures, typeOfDates, interests, instagramPicturesLocalUrls, spotifyPicturesLocalUrls, pinterestPicturesLocalUrls, mapUser);
         landingScreenInteractor.storeUserTripsAndPassCard(card, trips, mapElements, mapUser);
     }
 

@@ -61,7 +61,7 @@ public interface LandingScreenView {
      * Returns a Mapbox style expression rather than a plain value, so the result is meant to be
      * set on a layer property.
      */
-    Expression iconImageRandom(String firstString, String comma, int layer, String secondString);
+    Expression iconImageRandom(String id, String pictureUri, int accuracyLevel, String color);
 
     void handleNetworkConnection(Context ctx, Intent intent);
 
@@ -119,7 +119,7 @@ public interface LandingScreenView {
 
     void startTripFromMap();
 
-    void startRadarTracking(String description);
+    void startRadarTracking(String radarUserId);
 
     void setupMapViewInstance(Bundle savedInstanceState);
 

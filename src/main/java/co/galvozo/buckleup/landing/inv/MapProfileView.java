@@ -46,7 +46,7 @@ public interface MapProfileView {
 
   void showPinterestPictures(ArrayList<String> profilePictures);
 
-  void showTextFromInvite(String event, String venue);
+  void showTextFromInvite(String fireId, String inviteMessage);
 
   void successInvite();
 
