@@ -32,8 +32,8 @@ public interface PersonalInfoView {
     void setBirthday(String birthday);
     void setGender(String gender);
     void setOrientation(String orientation);
-    void setOrientationClickListener(View v, int position, EditText etv);
-    void setGenderClickListener(View v, int position, EditText etv);
+    void setOrientationClickListener(View contentView, int orientationViewID, EditText dialogEdittextOrientationOnboarding);
+    void setGenderClickListener(View contentView, int genderViewID, EditText dialogEdittextGenderOnboarding);
     void showDialogChooseOrientation();
     void showDialogChooseGender();
     void setShowMyProfile(String showMyProfileAs);

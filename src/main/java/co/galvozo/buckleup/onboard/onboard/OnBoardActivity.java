@@ -645,11 +645,11 @@ public class OnBoardActivity extends AppCompatActivity implements OnBoardView {
 
 
     @Override
-    public void initLocation(final PreRegisterToken preRegisterToken, final String uid) {
+    public void initLocation(final PreRegisterToken preRegisterToken, final String emailOrPhone) {
         // Radar is initialised and given the user id on every call, including each RETRY from the
         // location dialog.
         Radar.initialize(this, "RADAR_PUBLISHABLE_KEY");
-        Radar.setUserId(uid);
+        Radar.setUserId(emailOrPhone);
         // Without the permissions Radar needs, no lookup is tried; the user gets the
         // retry/settings/cancel dialog instead.
         if (Radar.checkSelfPermissions()) {
@@ -661,9 +661,9 @@ public class OnBoardActivity extends AppCompatActivity implements OnBoardView {
                     // the device's own location lookup.
                     if (status == Radar.RadarStatus.SUCCESS) {
                         Timber.d("Location " + location.getLongitude() + "/" + location.getLatitude());
-                        onBoardPresenter.onLocationCallback(location, uid, preRegisterToken, OnBoardActivity.this);
+                        onBoardPresenter.onLocationCallback(location, emailOrPhone, preRegisterToken, OnBoardActivity.this);
                     } else {
-                        onBoardPresenter.getCurrentPositionLocally(uid, preRegisterToken);
+                        onBoardPresenter.getCurrentPositionLocally(emailOrPhone, preRegisterToken);
                     }
                 }
             });
@@ -674,21 +674,21 @@ public class OnBoardActivity extends AppCompatActivity implements OnBoardView {
     }
 
     @Override
-    public void getCurrentLocationLocally(String uid, PreRegisterToken preRegisterToken) {
+    public void getCurrentLocationLocally(String emailOrPhone, PreRegisterToken preRegisterToken) {
         // getCurrentLocation is called twice here. The second call's result is the one passed on.
         if (getCurrentLocation() != null) {
-            proceedLocationUpdate(uid, preRegisterToken, getCurrentLocation());
+            proceedLocationUpdate(emailOrPhone, preRegisterToken, getCurrentLocation());
         } else {
             showDialogLocationCustomMessage("Location could not be retrieved. Please check your settings and try again.", "RETRY");
         }
     }
 
     @Override
-    public void proceedLocationUpdate(String uid, PreRegisterToken preRegisterToken, Location myLocation) {
+    public void proceedLocationUpdate(String emailOrPhone, PreRegisterToken preRegisterToken, Location myLocation) {
         // A null location ends in the same retry dialog used for the other location failures.
         if (myLocation != null) {
             Timber.d("Location " + myLocation.getLongitude() + "/" + myLocation.getLatitude());
-            onBoardPresenter.onLocationCallback(myLocation, uid, preRegisterToken, OnBoardActivity.this);
+            onBoardPresenter.onLocationCallback(myLocation, emailOrPhone, preRegisterToken, OnBoardActivity.this);
         } else {
             showDialogLocationCustomMessage("Location could not be retrieved. Please check your settings and try again.", "RETRY");
         }

@@ -43,11 +43,11 @@ public interface OnBoardPresenter {
     void setRealmUserProfileInfo(String firstName, String lastName, String birthday,  String gender, String orientation);
 
     /**
-     * Here showMe is an int, while PersonalInfoView.setShowMe takes a String.
+     * The distance range and its unit come first, then the age range.
      */
-    void setRealmUserPreferencesLocation(int ageMin, int ageMax, String distanceUnit, int distance, int showMe, String country, String city);
+    void setRealmUserPreferencesLocation(int distanceMin, int distanceMax, String distanceMetrics, int ageRangeMin, int ageRangeMax, String showMeSelection, String showMyProfileAs);
 
-    void setRealmUserAboutMe(String about, String lookingFor, String passions, boolean haveKids, boolean wantKids, boolean jobIndustries, boolean travel);
+    void setRealmUserAboutMe(String about, String job, String residence, boolean isSocialOn, boolean isBusinessOn, boolean isPartyOn, boolean isRomanceOn);
 
     void setUserInterests(ArrayList<String> interests);
 
@@ -59,7 +59,7 @@ public interface OnBoardPresenter {
      * The Realm comes from the caller. Any returned model stays tied to that instance and its
      * thread, so the caller keeps it open while using the result.
      */
-    UserModel findInRealm(Realm realm, String radarId);
+    UserModel findInRealm(Realm realm, String id);
 
     void autoCompleteProfileImage(PictureModel face);
 
@@ -82,16 +82,16 @@ public interface OnBoardPresenter {
     /**
      * Takes the concrete OnBoardActivity, not an interface.
      */
-    void onLocationCallback(Location location, String id, PreRegisterToken token, OnBoardActivity onBoardActivity);
+    void onLocationCallback(Location location, String emailOrPhone, PreRegisterToken preRegisterToken, OnBoardActivity onBoardActivity);
 
-    void getCurrentPositionLocally(String userId, PreRegisterToken token);
+    void getCurrentPositionLocally(String emailOrPhone, PreRegisterToken preRegisterToken);
 
     void registerRequest(PreRegisterToken preRegisterToken, Observable<PreRegisterModel> preRegisterModel);
 
     /**
      * Also takes the concrete OnBoardActivity.
      */
-    void registerUser(PreRegisterToken token, String deviceID, OnBoardActivity onBoardActivity);
+    void registerUser(PreRegisterToken token, String emailOrPhone, OnBoardActivity onBoardActivity);
 
     void setUserSettingsBody(RegisterModel body);
 

@@ -108,8 +108,8 @@ public class OnBoardPresenterImpl implements OnBoardPresenter {
     }
 
     @Override
-    public void setRealmUserProfileInfo(String firstName, String lastName, String orientation, String gender, String dob) {
-       realmOnBoardInteractor.setProfileUserInfo(firstName, lastName, orientation, gender, dob);
+    public void setRealmUserProfileInfo(String firstName, String lastName, String birthday, String gender, String orientation) {
+       realmOnBoardInteractor.setProfileUserInfo(firstName, lastName, birthday, gender, orientation);
     }
 
     @Override
@@ -134,9 +134,9 @@ public class OnBoardPresenterImpl implements OnBoardPresenter {
     }
 
     @Override
-    public void setRealmUserPreferencesLocation(int minAge, int maxAge, String showMeDating, int minDistance, int maxDistance, String distanceMetric, String showMyProfileValue) {
-        realmOnBoardInteractor.setRealmUserPrefsLocation(minAge, maxAge, showMeDating, minDistance,
-                maxDistance, distanceMetric, showMyProfileValue);
+    public void setRealmUserPreferencesLocation(int distanceMin, int distanceMax, String distanceMetrics, int ageRangeMin, int ageRangeMax, String showMeSelection, String showMyProfileAs) {
+        realmOnBoardInteractor.setRealmUserPrefsLocation(distanceMin, distanceMax, distanceMetrics, ageRangeMin,
+                ageRangeMax, showMeSelection, showMyProfileAs);
     }
 
     @Override
@@ -288,12 +288,12 @@ public class OnBoardPresenterImpl implements OnBoardPresenter {
 
     @Override
     public void setRealmUserAboutMe(String about, String job,
-                                    String location, boolean isAgeVisible,
-                                    boolean isDistanceVisible,
-                                    boolean isFacebookVisible,
-                                    boolean isLocationVisible) {
+                                    String residence, boolean isSocialOn,
+                                    boolean isBusinessOn,
+                                    boolean isPartyOn,
+                                    boolean isRomanceOn) {
 
-        realmOnBoardInteractor.setRealmUserAboutMe(about, job, location, isAgeVisible, isDistanceVisible, isFacebookVisible, isLocationVisible);
+        realmOnBoardInteractor.setRealmUserAboutMe(about, job, residence, isSocialOn, isBusinessOn, isPartyOn, isRomanceOn);
 
     }
 

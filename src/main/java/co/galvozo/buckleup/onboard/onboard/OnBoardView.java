@@ -25,23 +25,23 @@ public interface OnBoardView {
 
     void startFacebookLoginActivity();
 
-    void initLocation(PreRegisterToken preRegisterToken, String email);
+    void initLocation(PreRegisterToken preRegisterToken, String emailOrPhone);
 
-    void proceedLocationUpdate(String fbImageUrl, PreRegisterToken preRegisterToken, Location location);
+    void proceedLocationUpdate(String emailOrPhone, PreRegisterToken preRegisterToken, Location myLocation);
 
     void customTokenPass (FirebaseUser firebaseUser);
 
     Location getCurrentLocation();
 
-    void getCurrentLocationLocally(String fbUrl, PreRegisterToken preRegisterToken);
+    void getCurrentLocationLocally(String emailOrPhone, PreRegisterToken preRegisterToken);
 
     /**
      * The best fix is passed as an array so an implementation can replace the caller's element in
      * place, which a plain Location parameter would not allow.
      */
-    Location getLocationNetwork(long time, long distance, LocationManager locationManager, Location[] currentBestLocation);
+    Location getLocationNetwork(long distance, long timeMin, LocationManager locationManager, Location[] locations);
 
-    Location getLocationGPS(long time, long distance, LocationManager locationManager, Location[] currentBestLocation);
+    Location getLocationGPS(long distance, long timeMin, LocationManager locationManager, Location[] locations);
 
     void initUILoading();
 
@@ -53,9 +53,9 @@ public interface OnBoardView {
 
     void switchButtonsLayout(View singleBtn, View doubleBtns);
 
-    void loginFirebase (String email);
+    void loginFirebase (String userId);
 
-    void successLoginFirebase(Task<AuthResult> task, String email);
+    void successLoginFirebase(Task<AuthResult> task, String userId);
 
     void pushAnalytics(String event);
 
@@ -68,17 +68,17 @@ public interface OnBoardView {
 
     void handleUserCampaignFlow(String url,String campaignParamEncoded);
 
-    void showDialogCustomMessage(String title, String message, ViewPager viewPager);
+    void showDialogCustomMessage(String message, String titleButton, ViewPager viewPager);
 
-    void showDialogCustomMessageFirebase (String title, String message, String userId);
+    void showDialogCustomMessageFirebase (String message, String titleButton, String userId);
 
-    void showDialogCustomMessageServerLogin (String title, String message, String userId);
+    void showDialogCustomMessageServerLogin (String uid, String message, String titleButton);
 
-    void showDialogRegisterCustomMessage (String title, String message, String userId);
+    void showDialogRegisterCustomMessage (String title, String message, String titleButton);
 
-    void showDialogCustomMessageRegisterFirebase (FirebaseUser firebaseUser, String title, String message);
+    void showDialogCustomMessageRegisterFirebase (FirebaseUser firebaseUser, String message, String titleButton);
 
-    void showDialogLocationCustomMessage (String title, String message);
+    void showDialogLocationCustomMessage (String message, String titleButton);
 
     void startStopBuckleUp ();
 }
