@@ -22,7 +22,7 @@ public interface PreferencesView {
 
     void setShowMyProfile(String showMyProfileAs);
 
-    void toggleMetrics(boolean metric, boolean isMetric);
+    void toggleMetrics(boolean newState, boolean presenter);
 
     void setDistangeMetrics(String metrics);
 

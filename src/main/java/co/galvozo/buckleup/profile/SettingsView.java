@@ -22,30 +22,30 @@ public interface SettingsView {
 
     void showDialogCustomMessage(String title, String customMessage);
 
-    void showDialogCustomMessageDelete(String title, String message, String type);
+    void showDialogCustomMessageDelete(String fireId, String message, String buttonText);
 
     void inviteFromContacts();
 
-    void setupDynamicLinkCustom(String type);
+    void setupDynamicLinkCustom(String domain);
 
     void closeApplication();
 
-    void handleLinkOffline(String type);
+    void handleLinkOffline(String checkUrl);
 
     void pushAnalytics(String analytic);
 
-    void proceedDynamicLinking(String uri, SharedPreferences prefs, String phoneOrUid, FirebaseUser user);
+    void proceedDynamicLinking(String domain, SharedPreferences sharedPref, String checkUrl, FirebaseUser firebaseUser);
 
     /**
      * Receives the Firebase task itself, not its result. Check task success before reading the
      * short link, because getResult throws on a failed task.
      */
-    void proceedAfterLinkGenerated(Task<ShortDynamicLink> task, SharedPreferences prefs, String type);
+    void proceedAfterLinkGenerated(Task<ShortDynamicLink> task, SharedPreferences sharedPref, String checkUrl);
 
     /**
      * All seven flags are positional and share one type. Swapping two arguments still compiles and
      * quietly shows the wrong sections.
      */
-    void setAllFields(boolean showFacebook, boolean showInstagram, boolean showPinterest, boolean showSpotify,
-                      boolean showGender, boolean showOrientation, boolean showLinks);
+    void setAllFields(boolean messages, boolean matchInvites, boolean newMatches, boolean nearMe,
+                      boolean upcomingTrips, boolean appSounds, boolean appVibration);
 }

@@ -30,7 +30,7 @@ public interface BlockPresenter {
 
 	void storeBlockedPeople(BlockedUserResponse body, FirebaseUser user, CompositeDisposable compositeDisposable, BlockActivity blockActivity, ArrayList<BlockedUser> blockedUserArrayList);
 
-	void getUserSingleCard(UserModel realmWriteResult, String uId, ProfileService profileService, FirebaseUser cUser, CompositeDisposable compositeDisposable, Activity blockActivity, ArrayList<BlockedUser> blockedUserArrayList);
+	void getUserSingleCard(UserModel userModel, String uId, ProfileService profileService, FirebaseUser cUser, CompositeDisposable compositeDisposable, Activity blockActivity, ArrayList<BlockedUser> blockedUserArrayList);
 
 	UserModel findInRealm(Realm realmDb, String uId);
 
@@ -44,13 +44,13 @@ public interface BlockPresenter {
 
 	void storeUserCardSocials(Realm db, UserModel user, UserCard userCard, UserCardSingleResponse oSResponseSingleCard, ArrayList<BlockedUser> blockedUserArrayList);
 
-	void storeUserCardPreferences(Realm realmWriteResult, UserCard userCard, UserCardSingleResponse body, File directory);
+	void storeUserCardPreferences(Realm realm, UserCard userCard, UserCardSingleResponse body, File file);
 
-	void storeUserCardInterestAndPics(Realm realmWriteResult, UserCard userCard, UserCardSingleResponse body);
+	void storeUserCardInterestAndPics(Realm realm, UserCard userCard, UserCardSingleResponse body);
 
-	void storeUserTripsSingleCard(Realm realmWriteResult, UserCard userCard, UserCardSingleResponse body);
+	void storeUserTripsSingleCard(Realm realm, UserCard userCard, UserCardSingleResponse body);
 
-	void storeUserCardFromChatsWithPicture(File directory, Activity blockActivity, UserCardSingleResponse oSResponseSingleCard, ArrayList<BlockedUser> blockedUserArrayList);
+	void storeUserCardFromChatsWithPicture(File mediaFile, Activity blockActivity, UserCardSingleResponse oSResponseSingleCard, ArrayList<BlockedUser> blockedUserArrayList);
 
 	/**
 	 * Called from the activity's onDestroy after its views are unbound.

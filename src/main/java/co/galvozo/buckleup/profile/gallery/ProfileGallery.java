@@ -417,10 +417,10 @@ public class ProfileGallery extends AppCompatActivity implements ProfileGalleryV
     }
 
     @Override
-    public void addProfileImageFromDB(byte[] picture, String uri, String downloadUri, boolean isProfilePicture, int position) {
+    public void addProfileImageFromDB(byte[] picture, String url, String uri, boolean isProfilePicture, int position) {
 
         Timber.d("addProfileImageFromDB called");
-        rcAdapter.addPicture(new GalleryImage(picture, uri, downloadUri, isProfilePicture), position);
+        rcAdapter.addPicture(new GalleryImage(picture, url, uri, isProfilePicture), position);
     }
 
     @Override

@@ -33,11 +33,11 @@ public interface ProfileGalleryPresenter {
 
     void pickImageFromCamera();
 
-    void setImageBitmapIntoDB(Uri uri, String compressedPictureUri);
+    void setImageBitmapIntoDB(Uri resultUri, String profilePicUrl);
 
     UserModel findInRealm(Realm backgroundRealm, String userId);
 
-    void updateUriPicture(String oldUri, String newUri);
+    void updateUriPicture(String uri, String url);
 
     void loadAllPicturesFromRealm();
 
@@ -54,11 +54,11 @@ public interface ProfileGalleryPresenter {
 
     void removePicturesFromRealm(ArrayList<Integer> positions);
 
-    void downloadImage(String storageLocation, int position);
+    void downloadImage(String url, int index);
 
     void checkImagesUri();
 
-    void startDownloadingImages(ArrayList<String> images);
+    void startDownloadingImages(ArrayList<String> urls);
 
     void workForDeletePicture(Observable<RemovePictureResponse> removePictureResponse, ArrayList<Integer> positions);
 }

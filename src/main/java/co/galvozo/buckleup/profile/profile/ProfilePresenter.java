@@ -31,17 +31,17 @@ import java.util.ArrayList;
  * set*View methods attach the fragment whose page is being shown.
  */
 public interface ProfilePresenter {
-    void proceedWithSpotify(UserModel userModel, SpotifyModelServer spotifyModelServer, FirebaseUser currentUser, String[] interests, boolean spotifyPlaylistUpdate);
-    void spotifyUploadToOurServer(boolean requestBool);
-    void workForSpotify(FirebaseUser firebaseUser, String[] interests, SpotifyModelServer spotifyModelServer, boolean spotifyPlaylistUpdate);
-    void workForInterests(FirebaseUser firebaseUser, String[] interests, EditInterestsRequest editInterestsRequest);
-    void workForPreferences(FirebaseUser firebaseUser, String[] interests, PreferencesRequest preferencesRequest);
-    void workForSettings(FirebaseUser firebaseUser, String[] interests, SettingsRequest settingsRequest);
-    void workForPersonalData(FirebaseUser firebaseUser, String[] interests, String personalData);
-    void workForAlbum(boolean request, Observable<Albums> gotAlbums);
+    void proceedWithSpotify(UserModel userModel, SpotifyModelServer spotifyModelServer, FirebaseUser firebaseUser, String[] access_token, boolean updateUI);
+    void spotifyUploadToOurServer(boolean updateUI);
+    void workForSpotify(FirebaseUser firebaseUser, String[] access_token, SpotifyModelServer spotifyModelServer, boolean updateUI);
+    void workForInterests(FirebaseUser firebaseUser, String[] access_token, EditInterestsRequest editInterestsRequest);
+    void workForPreferences(FirebaseUser firebaseUser, String[] access_token, PreferencesRequest preferencesRequest);
+    void workForSettings(FirebaseUser firebaseUser, String[] access_token, SettingsRequest settingsRequest);
+    void workForPersonalData(FirebaseUser firebaseUser, String[] access_token, String emailText);
+    void workForAlbum(boolean updateUI, Observable<Albums> gotAlbums);
     void workForPlayslist(Observable<Playlists> gotPlaylists);
     void onLoginSuccessSpotify(String accessToken);
-    void getSpotifyUserInfo(String accessToken, boolean request);
+    void getSpotifyUserInfo(String accessToken, boolean updateUI);
     void makeLoginRequest();
 
     void onLoginPinterest();
@@ -105,7 +105,7 @@ public interface ProfilePresenter {
     void setAppVibration(boolean state);
     void setLocationVisibility(boolean state);
     void setLocationAccuracy(int which);
-    void accessPersonalData(String which);
+    void accessPersonalData(String emailText);
     void setGender(String which);
     void setOrientation(String which);
     void setDistanceMetrics(boolean which);
@@ -154,6 +154,6 @@ public interface ProfilePresenter {
 
     void setToolbarTitleVisibility(boolean whichOne, int elements, int fragmentPosition, int lastPage);
     void refreshFields();
-    void updateAgeRangeText(String maxVal, String minVal);
+    void updateAgeRangeText(String minAge, String maxAge);
     void updateDistanceBarText(String distanceString);
 }

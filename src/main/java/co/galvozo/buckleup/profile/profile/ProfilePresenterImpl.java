@@ -445,8 +445,8 @@ public class ProfilePresenterImpl implements ProfilePresenter {
     }
 
     @Override
-    public void showDeleteAccountDialog(String text) {
-        aboutView.showDialogCustomMessageDelete(text,"Once your account is deleted, all your chats and data will be permanently lost." +
+    public void showDeleteAccountDialog(String userID) {
+        aboutView.showDialogCustomMessageDelete(userID,"Once your account is deleted, all your chats and data will be permanently lost." +
                 "", "DELETE");
     }
 
@@ -645,8 +645,8 @@ public class ProfilePresenterImpl implements ProfilePresenter {
     }
 
     @Override
-    public void initInstagramLogin(String string) {
-        instagramInteractor.initInstagramLogin(string, profileFragmentView);
+    public void initInstagramLogin(String accessToken) {
+        instagramInteractor.initInstagramLogin(accessToken, profileFragmentView);
     }
 
     @Override

@@ -86,7 +86,7 @@ public interface RealmStorageInteractor {
     /**
      * Loads all the preferences into the settings view
      */
-    void loadAllPreferencesSettings(final SettingsView preferencesView);
+    void loadAllPreferencesSettings(final SettingsView settingsView);
 
     /**
      * These functions set the user's boolean settings

@@ -930,17 +930,17 @@ public class RealmStorageInteractorImpl implements RealmStorageInteractor {
     /**
      * Setter for users Location settings
      *
-     * @param b - desired visibility of the user's location
+     * @param locationVisibility - desired visibility of the user's location
      */
     @Override
-    public void setLocationVisibility(final boolean b) {
+    public void setLocationVisibility(final boolean locationVisibility) {
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 final UserModel user = findInRealm(realm, NIKI_ID);
                 if (user != null) {
-                    user.getPreferencesModel().setVisibilityLocation(b);
+                    user.getPreferencesModel().setVisibilityLocation(locationVisibility);
                 }
             }
         });
