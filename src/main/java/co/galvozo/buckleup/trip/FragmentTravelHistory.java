@@ -381,10 +381,10 @@ public class FragmentTravelHistory extends Fragment implements TravelHistoryView
     }
 
     @Override
-    public void setTimelineOutsideLayoutVisibility(boolean newTrip) {
+    public void setTimelineOutsideLayoutVisibility(boolean visible) {
         if (timelineOutsideLayout != null) {
 
-            if (newTrip) {
+            if (visible) {
                 timelineOutsideLayout.setVisibility(View.VISIBLE);
             } else {
                 timelineOutsideLayout.setVisibility(View.GONE);

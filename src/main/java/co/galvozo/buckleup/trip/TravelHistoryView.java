@@ -54,7 +54,7 @@ public interface TravelHistoryView {
 
     void setTimelineOutsideLayoutVisibility(boolean visible);
 
-    void drawTimelineDottedLine(ImageView view, int dottedLineDrawable);
+    void drawTimelineDottedLine(ImageView imageView, int count);
 
     void refreshTripsUI();
 

@@ -348,13 +348,13 @@ public class TripAddPresenterImpl implements TripAddPresenter {
      * lenient by default, so out-of-range fields roll over instead of failing.
      */
     @Override
-    public String getDay(String chat) {
+    public String getDay(String tripDepartureDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH);
 
 
         Date dateObj = null;
         try {
-            dateObj = sdf.parse(chat);
+            dateObj = sdf.parse(tripDepartureDate);
         } catch (ParseException e) {
             Timber.e(e.toString());
         }
@@ -371,13 +371,13 @@ public class TripAddPresenterImpl implements TripAddPresenter {
     }
 
     @Override
-    public String getMonth(String chat) {
+    public String getMonth(String tripDepartureDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH);
 
 
         Date dateObj = null;
         try {
-            dateObj = sdf.parse(chat);
+            dateObj = sdf.parse(tripDepartureDate);
         } catch (ParseException e) {
             Timber.e(e.toString());
         }
@@ -394,13 +394,13 @@ public class TripAddPresenterImpl implements TripAddPresenter {
     }
 
     @Override
-    public String getYear(String chat) {
+    public String getYear(String tripDepartureDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH);
 
 
         Date dateObj = null;
         try {
-            dateObj = sdf.parse(chat);
+            dateObj = sdf.parse(tripDepartureDate);
         } catch (ParseException e) {
             Timber.e(e.toString());
         }

@@ -10,7 +10,7 @@ import io.realm.Realm;
  * Presenter contract for TripDetailsActivity.
  */
 public interface TripDetailsPresenter {
-    UserModel findInRealm(Realm orbit, String id);
+    UserModel findInRealm(Realm realm, String id);
     void proceedWithRemove(UserModel userModel, FirebaseUser currentUser, String id, int position);
     void removeTripFromRealm(String _id, int position);
     /**

@@ -24,7 +24,7 @@ public interface EnterTripDetailsPresenter {
 
     void addTripSecond(Realm realm, UserModel user, UserTrips userTrips, RealmList<TripUserModel> trips, TripSingleResponse tripSaved);
 
-    UserModel findInRealm(Realm realm, String email);
+    UserModel findInRealm(Realm realm, String id);
 
     /**
      * All ten values arrive as the raw field text. The order is airline, flight number, then

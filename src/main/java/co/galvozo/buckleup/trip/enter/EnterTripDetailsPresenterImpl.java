@@ -58,7 +58,7 @@ public class EnterTripDetailsPresenterImpl implements EnterTripDetailsPresenter{
     }
 
     @Override
-    public void addManualTrip(String tripTitle, String flightNumber, String departureCity,
+    public void addManualTrip(String airline, String flightNumber, String departureCity,
                               String departureAirport, String departureDate, String departureTime,
                               String arrivalCity, String arrivalAirport, String arrivalDate, String arrivalTime) {
         try {
@@ -150,9 +150,9 @@ public class EnterTripDetailsPresenterImpl implements EnterTripDetailsPresenter{
      * subscription is kept in compositeDisposable so that onDestroy can cancel it.
      */
     @Override
-    public void proceedWithManualRequest(final UserModel retrivedUser, TripAddManualRequest tDeeplinkBasedTrip, FirebaseUser user) {
-        Timber.d("Times: "+tDeeplinkBasedTrip.getTrip().getTripStartTime() +" "+tDeeplinkBasedTrip.getTrip().getTripEndTime());
-        Observable<TripSingleResponse> observable = tripService.addTripManual(retrivedUser.getPixel(), user.getUid(), tDeeplinkBasedTrip);
+    public void proceedWithManualRequest(final UserModel retrivedUser, TripAddManualRequest tripAddManualRequest, FirebaseUser firebaseUser) {
+        Timber.d("Times: "+tripAddManualRequest.getTrip().getTripStartTime() +" "+tripAddManualRequest.getTrip().getTripEndTime());
+        Observable<TripSingleResponse> observable = tripService.addTripManual(retrivedUser.getPixel(), firebaseUser.getUid(), tripAddManualRequest);
         compositeDisposable.add(observable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -32,13 +32,13 @@ public interface TripPeoplePresenter {
 
     void handleUserSearchAirport(UserModel user, UserTripCardResponse response, FirebaseUser firebaseUser);
 
-    void  callGetAirport(UserModel user, FirebaseUser firebaseUser, String name, String airport);
+    void  callGetAirport(UserModel user, FirebaseUser firebaseUser, String airport, String timestamp);
 
     void loadCardsFlight(String flightNumber, String timestamp);
 
     void handleUserFlightSearch(UserModel user, UserTripCardResponse response, FirebaseUser fireUser);
 
-    void proceedWithGetUserCardsFlight(UserModel user, FirebaseUser firebaseUser, String fieldNative, String nativeTitle);
+    void proceedWithGetUserCardsFlight(UserModel user, FirebaseUser firebaseUser, String flight, String timestamp);
 
     void proceedAfterFlight(UserModel user, FirebaseUser firebaseUser, ArrayList<SwipeUser> swipeUserList, UserTripCardResponse.Card card);
 

@@ -96,8 +96,8 @@ public class TripPeoplePresenterImpl implements TripPeoplePresenter {
      * not check it.
      */
     @Override
-    public void proceedWithGetUserCardsFlight(UserModel userRealm, FirebaseUser currentUser, String city, String myTimeStamp) {
-        Observable<UserTripCardResponse> fetchUserCardsObservable = tripService.getUserCardsFlight(userRealm.getPixel(),currentUser.getUid(), city, myTimeStamp);
+    public void proceedWithGetUserCardsFlight(UserModel userRealm, FirebaseUser currentUser, String flight, String myTimeStamp) {
+        Observable<UserTripCardResponse> fetchUserCardsObservable = tripService.getUserCardsFlight(userRealm.getPixel(),currentUser.getUid(), flight, myTimeStamp);
         // The request runs on the io scheduler and its result arrives on the main thread, where
         // the view may be touched. The subscription is kept in compositeDisposable so onDestroy
         // can cancel it.
@@ -396,13 +396,13 @@ public class TripPeoplePresenterImpl implements TripPeoplePresenter {
 
 
     /**
-     * homeTown is passed to getUserCardsAirport as the searched place, together with the stored
+     * airport is passed to getUserCardsAirport as the searched place, together with the stored
      * user's getPixel value and the uid.
      */
     @Override
-    public void callGetAirport(UserModel userRealm, FirebaseUser currentUser, String homeTown, String myTimeStamp) {
+    public void callGetAirport(UserModel userRealm, FirebaseUser currentUser, String airport, String myTimeStamp) {
         if (currentUser != null) {
-            Observable<UserTripCardResponse> fetchUserCardsObservable = tripService.getUserCardsAirport(userRealm.getPixel(),currentUser.getUid(), homeTown, myTimeStamp);
+            Observable<UserTripCardResponse> fetchUserCardsObservable = tripService.getUserCardsAirport(userRealm.getPixel(),currentUser.getUid(), airport, myTimeStamp);
             compositeDisposable.add(fetchUserCardsObservable.observeOn(AndroidSchedulers.mainThread())
                   .subscribeOn(Schedulers.io())
                   .subscribeWith(new DisposableObserver<UserTripCardResponse>() {

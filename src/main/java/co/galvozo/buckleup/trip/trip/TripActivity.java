@@ -261,17 +261,17 @@ public class TripActivity extends AppCompatActivity implements TripView {
     }
 
     @Override
-    public void startProfileEventFromMap(String newPosition, CompositeDisposableBuckle mystery) {
+    public void startProfileEventFromMap(String newPosition, CompositeDisposableBuckle compositeDisposableBuckle) {
         Intent intent = new Intent(this, ProfileActivity.class);
-        intent.putExtra("mystery", mystery);
+        intent.putExtra("mystery", compositeDisposableBuckle);
         intent.putExtra("position", newPosition);
         startActivityForResult(intent,1000);
     }
 
     @Override
-    public void startProfileFromMap(CompositeDisposableBuckle mystery) {
+    public void startProfileFromMap(CompositeDisposableBuckle compositeDisposableBuckle) {
         Intent intent = new Intent(this, ProfileActivity.class);
-        intent.putExtra("mystery", mystery);
+        intent.putExtra("mystery", compositeDisposableBuckle);
         startActivityForResult(intent,REQUEST_CODE_PROFILE_ACTIVITY);
     }
 

@@ -36,7 +36,7 @@ public interface TripPresenter {
      */
     void startProfileEventFromMap(String newPosition);
 
-    void proceedWithTripsGen(UserModel user, Long userId);
+    void proceedWithTripsGen(UserModel user, Long timest);
 
     void addTripsNotEmpty(Realm realm, UserModel userModel,
                                  TripUserResponse.TripsBean trips);
@@ -51,7 +51,7 @@ public interface TripPresenter {
 
     void showTravelHistoryFragment();
 
-    void deleteCurrentTrip(int type);
+    void deleteCurrentTrip(int position);
 
     UserModel findInRealm(Realm realm, String id);
 
@@ -67,7 +67,7 @@ public interface TripPresenter {
 
     int getScreenHeight();
 
-    int getTripTimeType(Long start, TripUserModel endAt);
+    int getTripTimeType(Long timest, TripUserModel model);
 
     void startEmailIntent();
 

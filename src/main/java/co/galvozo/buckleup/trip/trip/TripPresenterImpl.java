@@ -319,11 +319,11 @@ public class TripPresenterImpl implements TripPresenter {
     }
 
     @Override
-    public UserModel findInRealm(Realm realm, String nIKI_ID) {
+    public UserModel findInRealm(Realm realm, String id) {
         // Returns the first UserModel whose "id" equals the given value, or null when none is
         // stored.
         return realm.where(UserModel.class)
-                .equalTo("id", nIKI_ID)
+                .equalTo("id", id)
                 .findFirst();
     }
 
@@ -658,7 +658,7 @@ public class TripPresenterImpl implements TripPresenter {
     }
 
     @Override
-    public void startProfileEventFromMap(String eventOwner) {
-        tripView.startProfileEventFromMap(eventOwner, compositeDisposable);
+    public void startProfileEventFromMap(String newPosition) {
+        tripView.startProfileEventFromMap(newPosition, compositeDisposable);
     }
 }

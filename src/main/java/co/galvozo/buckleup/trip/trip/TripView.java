@@ -39,7 +39,7 @@ public interface TripView {
 
     void showImageAddTripFragment();
 
-    void changeImageStage(ImageView upgradePro, int currentStage, int image);
+    void changeImageStage(ImageView image, int imageBackground, int imageSrc);
 
     void showOnScroll();
 
@@ -50,7 +50,7 @@ public interface TripView {
      */
     void startProfileFromMap(CompositeDisposableBuckle compositeDisposableBuckle);
 
-    void startProfileEventFromMap(String eventOwner, CompositeDisposableBuckle compositeDisposableBuckle);
+    void startProfileEventFromMap(String newPosition, CompositeDisposableBuckle compositeDisposableBuckle);
 
     void pushAnalytics(String event);
 

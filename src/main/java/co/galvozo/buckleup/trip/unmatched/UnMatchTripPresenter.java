@@ -50,13 +50,13 @@ public interface UnMatchTripPresenter {
 
   void addInterests(ArrayList<String> interests);
 
-  void showInstagramProfile(ArrayList<String> ArrayList);
+  void showInstagramProfile(ArrayList<String> pictures);
 
-  void showSpotifyProfile(ArrayList<String> ArrayList);
+  void showSpotifyProfile(ArrayList<String> pictures);
 
-  void showPinterestProfile(ArrayList<String> ArrayList);
+  void showPinterestProfile(ArrayList<String> pictures);
 
   void setupBottomBar();
 
-  void dismissMapInvite(String getFiridId);
+  void dismissMapInvite(String fireId);
 }
