@@ -335,24 +335,24 @@ public class MatchActivity extends AppCompatActivity implements MatchView {
 
 
     @Override
-    public void startProfileEventFromMap(String position, CompositeDisposableBuckle mystery) {
+    public void startProfileEventFromMap(String position, CompositeDisposableBuckle compositeDisposable) {
 
         Intent profileActivityIntent = new Intent(this, ProfileActivity.class);
 
         // putExtra only accepts this value as a Serializable or Parcelable, so
         // CompositeDisposableBuckle has to stay one of those.
-        profileActivityIntent.putExtra("mystery", mystery);
+        profileActivityIntent.putExtra("mystery", compositeDisposable);
         profileActivityIntent.putExtra("position", position);
 
         startActivityForResult(profileActivityIntent, 1000);
     }
 
     @Override
-    public void startProfileFromMap(CompositeDisposableBuckle mystery) {
+    public void startProfileFromMap(CompositeDisposableBuckle compositeDisposable) {
 
         Intent profileActivityIntent = new Intent(this, ProfileActivity.class);
 
-        profileActivityIntent.putExtra("mystery", mystery);
+        profileActivityIntent.putExtra("mystery", compositeDisposable);
 
         startActivityForResult(profileActivityIntent, REQUEST_CODE_PROFILE_ACTIVITY);
 
@@ -365,13 +365,13 @@ public class MatchActivity extends AppCompatActivity implements MatchView {
     }
 
     @Override
-    public void pushAnalytics(String position) {
+    public void pushAnalytics(String eventName) {
         Timber.d("BuckleUp Analytics");
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        // position becomes the Firebase event name, so it must follow Firebase naming rules:
+        // eventName becomes the Firebase event name, so it must follow Firebase naming rules:
         // letters, digits and underscores, at most 40 characters.
-        mFirebaseAnalytics.logEvent(position, null);
+        mFirebaseAnalytics.logEvent(eventName, null);
     }
 
     @Override

@@ -21,7 +21,7 @@ public interface MatchPresenter {
 
     void onScrollShow();
 
-    void createInvite(String chatId, String inviteFrom);
+    void createInvite(String uid, String mapMsg);
 
     void startBuckleUpEventActivity(String cardId);
 
@@ -36,7 +36,7 @@ public interface MatchPresenter {
      */
     void changeMatchStage(int desiredStage);
 
-    Bitmap drawCircleOutsideBitmap(Bitmap bitmap, Context context, int strokeWidth);
+    Bitmap drawCircleOutsideBitmap(Bitmap bitmap, Context context, int statusCode);
 
     void startProfileActivity();
 
@@ -85,7 +85,7 @@ public interface MatchPresenter {
     /**
      * The caller supplies the Realm, and any result is tied to that instance.
      */
-    UserModel findInRealm(Realm realm, String cardId);
+    UserModel findInRealm(Realm realm, String keyId);
 
     String getId();
 
@@ -94,7 +94,7 @@ public interface MatchPresenter {
     /**
      * MatchActivity passes the section names "preferences", "settings", "about" and "hide".
      */
-    void startProfileEventFromMap(String afterDone);
+    void startProfileEventFromMap(String position);
 
     void startStopBuckleUp();
 

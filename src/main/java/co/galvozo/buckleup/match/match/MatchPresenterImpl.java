@@ -286,8 +286,8 @@ public class MatchPresenterImpl implements MatchPresenter {
     }
 
     @Override
-    public void startProfileEventFromMap(String uid) {
-        matchView.startProfileEventFromMap(uid, compositeDisposable);
+    public void startProfileEventFromMap(String position) {
+        matchView.startProfileEventFromMap(position, compositeDisposable);
     }
 
     @Override

@@ -23,7 +23,7 @@ public interface MatchView {
     void initUI();
 
 
-    void changeStatusBarColor(int swipe);
+    void changeStatusBarColor(int resourceColor);
 
     void setMenuProfilePicture(Uri profilepictureUri);
 
@@ -35,7 +35,7 @@ public interface MatchView {
 
 
 
-    void changeImageStage(ImageView imageView, int hopStage, int imageNumber);
+    void changeImageStage(ImageView image, int bgColor, int imageResource);
 
     void startProfileActivity();
 
@@ -46,11 +46,11 @@ public interface MatchView {
 
     void changeMatchStage(int fragmentPosition);
 
-    void startProfileEventFromMap(String userId, CompositeDisposableBuckle compositeDisposable);
+    void startProfileEventFromMap(String position, CompositeDisposableBuckle compositeDisposable);
 
     void startProfileFromMap(CompositeDisposableBuckle compositeDisposable);
 
-    void pushAnalytics(String pushResponse);
+    void pushAnalytics(String eventName);
 
     UserModel findInRealm(Realm mRealm, String s);
 }

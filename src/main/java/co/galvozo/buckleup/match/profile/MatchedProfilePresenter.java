@@ -24,7 +24,7 @@ public interface MatchedProfilePresenter {
     /**
      * The caller passes in the Realm instance to search.
      */
-    UserModel findInRealm(Realm realm, String fireId);
+    UserModel findInRealm(Realm realm, String id);
 
     void showSpotifyProfile(ArrayList<String> spotifyPictures);
 
@@ -49,7 +49,7 @@ public interface MatchedProfilePresenter {
 
     void proceedWithUnMatch(UnMatchResponse unMatchResponse, String chatItemId, String matchedUid);
 
-    void proceedWithBlockedUser(BlockedResponse blockedResponse, String matchedUid);
+    void proceedWithBlockedUser(BlockedResponse blockedResponse, String fireChatId);
 
     /**
      * Called from the activity's onDestroy after its views have been unbound.

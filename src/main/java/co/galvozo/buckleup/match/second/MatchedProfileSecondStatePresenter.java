@@ -35,16 +35,16 @@ public interface MatchedProfileSecondStatePresenter {
 
     void removeChatAndUserCompletely(String chatItemId, String fireId);
 
-    void proceedWithBlock(BlockedResponse blockedResponse, String fireId);
+    void proceedWithBlock(BlockedResponse blockedResponse, String fireChatId);
 
     void proceedWithRemove(UnMatchResponse unMatchResponse, String chatItemId, String fireId);
 
     /**
-     * realmUserId is a boxed Long, so it can be null.
+     * timest is a boxed Long, so it can be null.
      */
-    void proceedWithTrips(UserCard userCard, Long realmUserId);
+    void proceedWithTrips(UserCard userCard, Long timest);
 
-    UserModel findInRealm(Realm realm, String fireId);
+    UserModel findInRealm(Realm realm, String userId);
 
     ArrayList<Trip> getTripRows(String fromFireUserId);
 

@@ -28,8 +28,8 @@ public interface MatchedProfileSecondStateView
 
     void setTabViewTrips();
 
-    void setupOnTabUnSelected(TabLayout.Tab tab, int unSelectedBackgroundColor, int
-            unSelectedTextColor, int unSelectedTabColor);
+    void setupOnTabUnSelected(TabLayout.Tab tab, int tabView1, int
+            tabView2, int tabView3);
 
     /**
      * Called when a block or unmatch request fails.

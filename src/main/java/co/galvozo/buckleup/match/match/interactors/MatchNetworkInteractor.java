@@ -30,13 +30,13 @@ public interface MatchNetworkInteractor {
 
     void storeUserCardInterestAndPics(Realm realm, UserCard userCard, UserCardSingleResponse response);
 
-    void storeUserCardFromChatsWithPicture(ChatResponse.ChatsBean chatsBean, File fileImage, UserCardSingleResponse response, Long timeStamp, boolean isVisible);
+    void storeUserCardFromChatsWithPicture(ChatResponse.ChatsBean chatsBean, File fileImage, UserCardSingleResponse response, Long timeStamp, boolean existingChat);
 
-    void chatModelNotNull(UserModel userModel, final ChatResponse.ChatsBean chatBean, int status, MatchService apiService, FirebaseUser user, final CompositeDisposableBuckle compositeDisposable, Activity activity, Long timeStamp);
+    void chatModelNotNull(UserModel userModel, final ChatResponse.ChatsBean chatBean, int position, MatchService apiService, FirebaseUser user, final CompositeDisposableBuckle compositeDisposable, Activity activity, Long timeStamp);
 
-    void chatModelWasNull(Realm realm, final UserModel userModel, ChatResponse.ChatsBean chatModel, int status, final MatchService apiService, final FirebaseUser user, final CompositeDisposableBuckle compositeDisposable, Activity gotoProfileActivity);
+    void chatModelWasNull(Realm realm, final UserModel userModel, ChatResponse.ChatsBean chatModel, int position, final MatchService apiService, final FirebaseUser user, final CompositeDisposableBuckle compositeDisposable, Activity gotoProfileActivity);
 
-    void getUserSingleCard(UserModel userModel, ChatResponse.ChatsBean chatModel, int status, MatchService apiService, FirebaseUser user, CompositeDisposableBuckle compositeDisposable, Activity activity, Long timestamp, boolean newUserCard);
+    void getUserSingleCard(UserModel userModel, ChatResponse.ChatsBean chatModel, int position, MatchService apiService, FirebaseUser user, CompositeDisposableBuckle compositeDisposable, Activity activity, Long timestamp, boolean existingChat);
 
     void getChatUser(ChatResponse response, MatchService apiService, FirebaseUser user, final CompositeDisposableBuckle compositeDisposable, Activity activity);
 
@@ -44,18 +44,18 @@ public interface MatchNetworkInteractor {
      * Takes the caller's Realm instead of opening one, so the caller owns that instance and is the
      * one to close it.
      */
-    ChatItemModel storeUserCardSocials(Realm realm, UserModel userModel, UserCard userCard, UserCardSingleResponse response, ChatResponse.ChatsBean chatBean, Long timestamp, boolean newUser);
+    ChatItemModel storeUserCardSocials(Realm realm, UserModel userModel, UserCard userCard, UserCardSingleResponse response, ChatResponse.ChatsBean chatBean, Long timestamp, boolean existingChat);
 
     void storeUserCardPreferences(Realm realm, UserCard userCard, UserCardSingleResponse response, File file);
 
-    void storeUserTripsSingleCard(Realm realm, UserCard userCard, UserCardSingleResponse response, boolean newUser);
+    void storeUserTripsSingleCard(Realm realm, UserCard userCard, UserCardSingleResponse response, boolean existingChat);
 
     /**
      * Looks up a UserModel by id. The offline and Realm interactors declare the same method.
      */
-    UserModel findInRealm(Realm realm, String bodyData);
+    UserModel findInRealm(Realm realm, String id);
 
-    void dismissMapInvite(MatchService apiService, CompositeDisposableBuckle compositeDisposable, String firebaseId, String k_shared_preferences, String bodyFirebaseId);
+    void dismissMapInvite(MatchService apiService, CompositeDisposableBuckle compositeDisposable, String firebaseId, String secondPersonId, String pixel);
 
     void removeUnavailableChats(UserModel userModel, ChatResponse response);
 }

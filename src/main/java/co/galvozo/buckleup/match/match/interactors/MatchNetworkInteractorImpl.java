@@ -77,14 +77,14 @@ public class MatchNetworkInteractorImpl implements MatchNetworkInteractor {
      * open.
      */
     @Override
-    public UserModel findInRealm(Realm realm, String tempId) {
-        return realm.where(UserModel.class).equalTo("id", tempId).findFirst();
+    public UserModel findInRealm(Realm realm, String id) {
+        return realm.where(UserModel.class).equalTo("id", id).findFirst();
     }
 
     @Override
-    public void dismissMapInvite(final MatchService matchService, final CompositeDisposableBuckle mDisposable, final String nikiId, final String secondPersonId, String fireChatId) {
+    public void dismissMapInvite(final MatchService matchService, final CompositeDisposableBuckle mDisposable, final String firebaseId, final String secondPersonId, String pixel) {
         mDisposable.add(
-                matchService.dismissInvite(fireChatId, nikiId, secondPersonId)
+                matchService.dismissInvite(pixel, firebaseId, secondPersonId)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribeWith(new DisposableObserver<DismissInviteResponse>() {

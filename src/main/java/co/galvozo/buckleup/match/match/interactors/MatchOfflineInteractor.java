@@ -16,7 +16,7 @@ import io.realm.Realm;
 public interface MatchOfflineInteractor {
 
 
-    UserModel findInRealm(Realm realm, String kSharedPreferences);
+    UserModel findInRealm(Realm realm, String id);
 
     String getId();
 

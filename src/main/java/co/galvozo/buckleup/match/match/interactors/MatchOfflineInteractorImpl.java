@@ -58,8 +58,8 @@ public class MatchOfflineInteractorImpl implements MatchOfflineInteractor {
     }
 
     @Override
-    public UserModel findInRealm(Realm realm, String kSharedPreferences) {
-        return realm.where(UserModel.class).equalTo("id", kSharedPreferences).findFirst();
+    public UserModel findInRealm(Realm realm, String id) {
+        return realm.where(UserModel.class).equalTo("id", id).findFirst();
     }
 
     @Override

@@ -25,7 +25,7 @@ public interface MatchRealmInteractor {
      */
     void proceedUserDetails(UserCard userCard, String mainPicture, ArrayList<String> pictures, ArrayList<String> instaPics, ArrayList<String> spotifyPics, ArrayList<String> pinterestPics, SwipeUser[] user);
 
-    UserModel findInRealm(Realm realm, String bodyData);
+    UserModel findInRealm(Realm realm, String id);
 
     void completeSwipeUser(UserCard userCard, String mainPicture, ArrayList<String> pictures, ArrayList<String> instaPics, ArrayList<String> spotifyPics, ArrayList<String> pinterestPics, SwipeUser[] users, ArrayList<String> typesOfDate, ArrayList<String> interests);
 }

@@ -340,9 +340,9 @@ public class MatchRealmInteractorImpl implements MatchRealmInteractor {
     }
 
     @Override
-    public UserModel findInRealm(Realm realm, String bodyData) {
+    public UserModel findInRealm(Realm realm, String id) {
         // findFirst returns null when no user has this id.
-        return realm.where(UserModel.class).equalTo("id", bodyData).findFirst();
+        return realm.where(UserModel.class).equalTo("id", id).findFirst();
     }
 
 
