@@ -22,13 +22,13 @@ public interface FacebookLoginInteractor {
     /**
      * Returns the model it creates, while fetchUserModelFacebook fills an existing one in place.
      */
-    UserModel createUserModelFacebook(Realm realm, String userId, FacebookGraphMeRequest facebookGraphMeRequest, ArrayList<String> stringArrayList, String email, byte[] pictureArray);
+    UserModel createUserModelFacebook(Realm realm, String userId, FacebookGraphMeRequest facebookGraphMeRequest, ArrayList<String> stringArrayList, String uriFile, byte[] pictureArray);
 
-    void fetchUserModelFacebook(Realm realm, UserModel userModel, FacebookGraphMeRequest facebookGraphMeRequest, ArrayList<String> stringArrayList, String email, byte[] pictureArray);
+    void fetchUserModelFacebook(Realm realm, UserModel userModel, FacebookGraphMeRequest facebookGraphMeRequest, ArrayList<String> stringArrayList, String uriFile, byte[] pictureArray);
 
     UserModel findInRealm(Realm realm, String userId);
 
-    void afterImageDownloadInitRealmModels(Realm realm, UserModel userModel, String fileName);
+    void afterImageDownloadInitRealmModels(Realm realm, UserModel userModel, String token);
 
     String getUTCstring();
 
@@ -37,12 +37,12 @@ public interface FacebookLoginInteractor {
      */
     void setBlockAndChat(Realm realm, UserModel userModel, PreLoginAuth response, Long timeStamp);
 
-    void updateUserModelExisting(Realm realm, UserModel userModel, String userId, String email);
+    void updateUserModelExisting(Realm realm, UserModel userModel, String countryCode, String number);
 
     /**
      * Unlike updateUserModelExisting, this returns the model it builds.
      */
-    UserModel updateUserModelNotExisting(Realm realm, String userId, String email, String name, ArrayList<String> interests);
+    UserModel updateUserModelNotExisting(Realm realm, String userId, String countryCode, String number, ArrayList<String> interests);
 
     ArrayList<String> updateUserModelDefaultInterests();
 
@@ -53,7 +53,7 @@ public interface FacebookLoginInteractor {
 
     void setUserInfo(UserModel userModel, PreLoginAuth response);
 
-    void setUserPictureArray(Realm realm, UserModel userModel, PreLoginAuth response, File cacheImageFolder);
+    void setUserPictureArray(Realm realm, UserModel userModel, PreLoginAuth response, File file);
 
     void setUserPreferences(Realm realm, UserModel userModel, PreLoginAuth response);
 
@@ -61,7 +61,7 @@ public interface FacebookLoginInteractor {
 
     void setUserSettings(Realm realm, UserModel userModel, PreLoginAuth response, FacebookLoginView facebookLoginView);
 
-    void setUserCardInfo(Realm realm, UserCard userCard, UserCardsBeanX userCards, File cacheImageFolder);
+    void setUserCardInfo(Realm realm, UserCard userCard, UserCardsBeanX userCards, File file);
 
     void setUserCardPreferences(Realm realm, UserCard userCard, UserCardsBeanX userCards);
 

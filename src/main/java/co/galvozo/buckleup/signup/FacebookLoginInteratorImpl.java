@@ -631,15 +631,15 @@ public class FacebookLoginInteratorImpl implements FacebookLoginInteractor {
     }
 
     /**
-     * Creates a brand new user with id set to the token, a phone, the given interests, empty
+     * Creates a brand new user with id set to userId, a phone, the given interests, empty
      * blocked, deck, chat and trip containers, and every notification setting on. It does not
      * check whether a user with that id already exists.
      */
     @Override
-    public UserModel updateUserModelNotExisting(Realm realm, String token, String countryCode, String number, ArrayList<String> interestNames) {
+    public UserModel updateUserModelNotExisting(Realm realm, String userId, String countryCode, String number, ArrayList<String> interestNames) {
         //add user to realm
         UserModel realmUser = realm.createObject(UserModel.class);
-        realmUser.setId(token);
+        realmUser.setId(userId);
 
         PhoneModel phoneModel = realm.createObject(PhoneModel.class);
         phoneModel.setCodeCountry(countryCode);

@@ -14,7 +14,7 @@ public interface FacebookLoginView {
     void initFacebookLogin();
 
     /**
-     * Returns a File, the type the interactor's cacheImageFolder parameters take.
+     * Returns a File, the type the interactor's file parameters take.
      */
     File getExternalCacheDirPresenter();
 
