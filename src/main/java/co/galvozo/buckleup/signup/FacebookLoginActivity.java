@@ -456,10 +456,10 @@ public class FacebookLoginActivity extends AppCompatActivity implements Facebook
     }
 
     @Override
-    public void startOnBoardNewActivity(String accessToken, PreRegisterToken preRegisterToken) {
+    public void startOnBoardNewActivity(String emailOrPhone, PreRegisterToken preRegisterToken) {
         // finish() removes this screen, so pressing back from onboarding does not return here.
         Intent onBoardInit = new Intent(this, OnBoardActivity.class);
-        onBoardInit.putExtra("access_token", accessToken);
+        onBoardInit.putExtra("access_token", emailOrPhone);
         onBoardInit.putExtra("preRegisterToken", preRegisterToken);
         startActivity(onBoardInit);
         finish();
@@ -558,7 +558,7 @@ public class FacebookLoginActivity extends AppCompatActivity implements Facebook
     }
 
     @Override
-    public void showDialogCustomMessage(String key, String countryCode, String message, String buttonDialog) {
+    public void showDialogCustomMessage(String emailOrPhone, String countryCode, String message, String buttonDialog) {
         final AlertDialog.Builder builderAlert = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AlertDialog));
         LayoutInflater infalter = getLayoutInflater();
         View convertView = infalter.inflate(R.layout.add_interest_dialog_text, null);
@@ -569,7 +569,7 @@ public class FacebookLoginActivity extends AppCompatActivity implements Facebook
 
         builderAlert.setPositiveButton(buttonDialog, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
-                proceedWithOnBoardAgain(countryCode, key);
+                proceedWithOnBoardAgain(countryCode, emailOrPhone);
             }
         });
 
@@ -590,11 +590,11 @@ public class FacebookLoginActivity extends AppCompatActivity implements Facebook
 
 
     @Override
-    public void proceedWithOnBoardAgain(String countryCode, String token) {
+    public void proceedWithOnBoardAgain(String countryCode, String emailOrPhone) {
         if (countryCode != null) {
-            facebookLoginPresenter.startOnBoardActivity(token, countryCode);
+            facebookLoginPresenter.startOnBoardActivity(emailOrPhone, countryCode);
         } else {
-            facebookLoginPresenter.startOnBoardActivity(token, null);
+            facebookLoginPresenter.startOnBoardActivity(emailOrPhone, null);
         }
 
 
@@ -763,7 +763,7 @@ public class FacebookLoginActivity extends AppCompatActivity implements Facebook
 
 
     @Override
-    public void showDialogCustomMessageServerLogin(String uid, String message, String buttonDialog) {
+    public void showDialogCustomMessageServerLogin(String idToken, String message, String buttonDialog) {
         final AlertDialog.Builder builderAlert = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AlertDialog));
         LayoutInflater infalter = getLayoutInflater();
         View convertView = infalter.inflate(R.layout.add_interest_dialog_text, null);
@@ -774,8 +774,8 @@ public class FacebookLoginActivity extends AppCompatActivity implements Facebook
 
         builderAlert.setPositiveButton(buttonDialog, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
-                // Retry calls loginServer again with the same value passed in as uid.
-                facebookLoginPresenter.loginServer(uid);
+                // Retry calls loginServer again with the same value passed in as idToken.
+                facebookLoginPresenter.loginServer(idToken);
                 pushAnalytics("userTryLoginAgain");
             }
         });

@@ -24,9 +24,9 @@ public interface FacebookLoginPresenter {
 
     void callFacebookGraphRequest(LoginResult loginResult);
 
-    void autoCompleteUserModelFromFb(FacebookGraphMeRequest userNode, String profileImage);
+    void autoCompleteUserModelFromFb(FacebookGraphMeRequest userNode, String accessToken);
 
-    void autoCompleteUserAfterImageDownload(Bitmap bitmap, FacebookGraphMeRequest userNode, ArrayList<String> interests, String profileLink);
+    void autoCompleteUserAfterImageDownload(Bitmap bitmap, FacebookGraphMeRequest userNode, ArrayList<String> interests, String accessToken);
 
     /**
      * initFacebookLogin and makeLoginRequest also exist on FacebookLoginView under the same names.
@@ -38,25 +38,25 @@ public interface FacebookLoginPresenter {
 
     void onDestroy();
 
-    void loginServer(String providerUserInfo);
+    void loginServer(String idToken);
 
 
-    void friendGraphRequest(LoginResult loginResult, GraphRequest response);
+    void friendGraphRequest(LoginResult loginResult, GraphRequest request);
 
-    void updateUserModelFromAccountKit(String phoneNumber, String numberStringId);
+    void updateUserModelFromAccountKit(String accountCode, String accountPhone);
 
     boolean isValidEmail(CharSequence target);
 
-    void startOnBoardActivity(String email, String userId);
+    void startOnBoardActivity(String emailOrPhone, String countryCode);
 
     /**
      * Takes the server call as an Observable, so the request is supplied by the caller.
      */
-    void startOnBoardChain(String email, Observable<PreLoginAuth> observable, String userId);
+    void startOnBoardChain(String emailOrPhone, Observable<PreLoginAuth> observable, String countryCode);
 
     void createUserAfterImageDownload(Bitmap bitmap, PreLoginAuth auth, Long userTime);
 
-    void workForPreferences(String postNumber, FirebaseUser user, String email, PreferencesRequest getConsent);
+    void workForPreferences(String idToken, FirebaseUser user, String userContact, PreferencesRequest getConsent);
 
     //Auth-Login
 
@@ -68,7 +68,7 @@ public interface FacebookLoginPresenter {
 
     void passFirebaseIdToken(String token);
 
-    void proceedWithLoginFlow(String authAccountKitPhoneNumber, FirebaseUser firebaseAuth);
+    void proceedWithLoginFlow(String idToken, FirebaseUser firebaseUser);
 
     void updateUserInfoRealm(Profile mProfile);
 
@@ -77,7 +77,7 @@ public interface FacebookLoginPresenter {
      */
     UserModel findInRealm(Realm realm, String userId);
 
-    void updateUserModel(String postNumber, String email, ArrayList<String> profileImages);
+    void updateUserModel(String accountCode, String accountPhone, ArrayList<String> interests);
 
     void updateFirebaseUserProfile();
 
@@ -86,16 +86,16 @@ public interface FacebookLoginPresenter {
      */
     String getUTCstring();
 
-    void updateUserConsent(UserModel userModel, String authAccountKitPhoneNumber, FirebaseUser firebaseAuth);
+    void updateUserConsent(UserModel userModel, String idToken, FirebaseUser firebaseUser);
 
     void updateFirebaseUser(UserModel userModel);
 
-    void updateConsentServer(String userId, FirebaseUser firebaseAuth, String email);
+    void updateConsentServer(String idToken, FirebaseUser firebaseUser, String userContact);
 
     /**
      * Mirrors the interactor method of the same name.
      */
-    void fetchUserModelFacebook(Realm realm, UserModel userModel, FacebookGraphMeRequest userNode, ArrayList<String> interests, String email, byte[] byteArray);
+    void fetchUserModelFacebook(Realm realm, UserModel userModel, FacebookGraphMeRequest userNode, ArrayList<String> interests, String fileNameUri, byte[] byteArray);
 
     /**
      * Also declared on FacebookLoginView.

@@ -97,22 +97,22 @@ public class FacebookLoginPresenterImpl implements FacebookLoginPresenter {
      * argument. A null first argument ends the flow.
      */
     @Override
-    public void startOnBoardActivity(String email, String phone) {
-        if (email != null) {
-            if (phone != null) {
-                Timber.d("ACCOUNTKIT USING PHONE1: " + "+" + phone);
+    public void startOnBoardActivity(String emailOrPhone, String countryCode) {
+        if (emailOrPhone != null) {
+            if (countryCode != null) {
+                Timber.d("ACCOUNTKIT USING PHONE1: " + "+" + countryCode);
                 String clientId = "foobar";
-                // The phone value arrives without a leading plus, so one is added before sending,
+                // The country code arrives without a leading plus, so one is added before sending,
                 // e.g. country code "44" becomes "+44". The value is passed on unprefixed, because
                 // a retry comes back through here and adds the plus again.
-                final Observable<PreLoginAuth> preLoginAuthObservable = authService.preLoginUserPhone(clientId, email, "+" + phone);
-                startOnBoardChain(email, preLoginAuthObservable, phone);
+                final Observable<PreLoginAuth> preLoginAuthObservable = authService.preLoginUserPhone(clientId, emailOrPhone, "+" + countryCode);
+                startOnBoardChain(emailOrPhone, preLoginAuthObservable, countryCode);
             } else {
                 String clientId = "foobar";
                 Timber.d("ACCOUNTKIT USING EMAIL");
-                final Observable<PreLoginAuth> preLoginAuthObservable = authService.preLoginUserEmail(clientId, email);
-                // Phone is null on this branch and is passed on unchanged.
-                startOnBoardChain(email, preLoginAuthObservable, phone);
+                final Observable<PreLoginAuth> preLoginAuthObservable = authService.preLoginUserEmail(clientId, emailOrPhone);
+                // The country code is null on this branch and is passed on unchanged.
+                startOnBoardChain(emailOrPhone, preLoginAuthObservable, countryCode);
             }
         } else {
             facebookLoginView.stopTheFlow();
@@ -124,8 +124,8 @@ public class FacebookLoginPresenterImpl implements FacebookLoginPresenter {
      * onboarding for a new user, longer signs in an existing one, shorter shows a retry dialog.
      */
     @Override
-    public void startOnBoardChain(String email, Observable<PreLoginAuth> preLoginAuthObservable, String phone) {
-        Timber.d("ACCOUNTKIT USING PHONE2: " + phone);
+    public void startOnBoardChain(String emailOrPhone, Observable<PreLoginAuth> preLoginAuthObservable, String countryCode) {
+        Timber.d("ACCOUNTKIT USING PHONE2: " + countryCode);
         // The request runs on the io scheduler and results come back on the main thread, because
         // every callback below touches the view. Adding the subscription to the composite lets
         // onDestroy cancel it.
@@ -146,7 +146,7 @@ public class FacebookLoginPresenterImpl implements FacebookLoginPresenter {
                             PreRegisterToken preRegisterToken = new PreRegisterToken(true, preLoginAuth.getReturnId());
                             preRegisterToken.setTempId(preLoginAuth.getReturnId());
                             preRegisterToken.setSuccess(true);
-                            facebookLoginView.startOnBoardNewActivity(email, preRegisterToken);
+                            facebookLoginView.startOnBoardNewActivity(emailOrPhone, preRegisterToken);
                         } else if (preLoginAuth.getReturnId().length() > 86) {
                             Timber.d("PRELOGIN OLD USER: " + preLoginAuth.getReturnId());
                             Timber.d("PRELOGIN OLD USER ACCOUNT: " + preLoginAuth.getAccount().toString());
@@ -158,14 +158,14 @@ public class FacebookLoginPresenterImpl implements FacebookLoginPresenter {
                             // Buttons are shown again only on this branch; onError shows the
                             // dialog without them.
                             facebookLoginView.showButtons();
-                            facebookLoginView.showDialogCustomMessage(email, phone, "Sign up requires your phone to be online. Check your internet connection or try again later.", "RETRY");
+                            facebookLoginView.showDialogCustomMessage(emailOrPhone, countryCode, "Sign up requires your phone to be online. Check your internet connection or try again later.", "RETRY");
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Timber.d("PRELOGIN: " + e.getMessage());
-                        facebookLoginView.showDialogCustomMessage(email, phone, "Sign up requires your phone to be online. Check your internet connection or try again later.", "RETRY");
+                        facebookLoginView.showDialogCustomMessage(emailOrPhone, countryCode, "Sign up requires your phone to be online. Check your internet connection or try again later.", "RETRY");
                     }
 
                     @Override

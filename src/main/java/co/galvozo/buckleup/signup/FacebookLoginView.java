@@ -26,7 +26,7 @@ public interface FacebookLoginView {
 
     void makeLoginRequest();
 
-    void proceedWithOnBoardAgain(String number, String email);
+    void proceedWithOnBoardAgain(String countryCode, String emailOrPhone);
 
     void initDI();
 
@@ -40,7 +40,7 @@ public interface FacebookLoginView {
 
     void startStopBuckleUp();
 
-    void startOnBoardNewActivity(String email, PreRegisterToken token);
+    void startOnBoardNewActivity(String emailOrPhone, PreRegisterToken token);
 
     void pushAnalytics(String eventName);
 
@@ -48,28 +48,28 @@ public interface FacebookLoginView {
 
     void loginFirebaseUserExisting(String id);
 
-    void handleUserFlowWhatsNew(String email, String id);
+    void handleUserFlowWhatsNew(String email, String campaignToken);
 
-    void handleUserFlowLogin(String id);
+    void handleUserFlowLogin(String campaignToken);
 
     /**
      * Gets the FirebaseUser itself rather than a token string, unlike loginFirebase.
      */
-    void customTokenPass(FirebaseUser firebaseAuth);
+    void customTokenPass(FirebaseUser firebaseUser);
 
-    void showDialogCustomMessage(String dialog, String message, String ok, String cancel);
+    void showDialogCustomMessage(String emailOrPhone, String countryCode, String message, String buttonDialog);
 
-    void showDialogCustomMessageFirebase(String noProfileTitle, String noProfileText, String precede);
+    void showDialogCustomMessageFirebase(String message, String buttonDialog, String token);
 
-    void showDialogCustomMessageExistingFirebase(String noProfileTitle, String existingMessage, String login);
+    void showDialogCustomMessageExistingFirebase(String message, String buttonDialog, String token);
 
-    void showDialogCustomMessageRegister(FirebaseUser firebaseAuth, String noProfile, String yes);
+    void showDialogCustomMessageRegister(FirebaseUser firebaseUser, String message, String buttonDialog);
 
     void startProfileActivity();
 
-    void showDialogCustomMessageServerLogin(String noSubscriptionTitle, String message, String terminate);
+    void showDialogCustomMessageServerLogin(String idToken, String message, String buttonDialog);
 
-    void showDialogCustomMessageExistingRegister(FirebaseUser firebaseAuth, String noProfile, String register);
+    void showDialogCustomMessageExistingRegister(FirebaseUser firebaseUser, String message, String buttonDialog);
 
     void startMatchActivity();
 
