@@ -279,26 +279,21 @@ public class MapProfilePresenterImpl implements MapProfilePresenter {
                 " JPG_" + new SimpleDateFormat("yyyyMMdd_HHmmss" + tString).format(new Date()) + " ";
             File outputImageFile = new File(photoGeneratedDir.getPath(), imageFileName + ".jpg");
 
-            FileOutputStream out = null;
             try {
-              out = new FileOutputStream((outputImageFile));
-              // Quality 100 is the highest JPEG quality.
-              response.compress(Bitmap.CompressFormat.JPEG, 100, out);
-              out.flush();
-              out.close();
+              FileOutputStream out = new FileOutputStream((outputImageFile));
+              try {
+                // Quality 100 is the highest JPEG quality.
+                response.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+              } finally {
+                out.close();
+              }
               // The card is stored only after the stream is closed, so the saved URI points at a
               // complete file.
               storeUserWithSwipePicture(outputImageFile, swipeUser);
             } catch (Exception e) {
               // A write or store failure is only logged, and no card is added.
               Timber.e(e.toString());
-            } finally {
-              if (out != null) {
-                try {
-                  out.close();
-                } catch (Exception ignored) {
-                }
-              }
             }
           }
 

@@ -249,16 +249,18 @@ public class ProfileGallery extends AppCompatActivity implements ProfileGalleryV
         // file.
         File localStoreImage = new File(externalCache.getPath(), imageFileName + ".jpg");
 
-        FileOutputStream stream = null;
         try {
 
-            stream = new FileOutputStream(localStoreImage);
-            storeImage.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+            FileOutputStream stream = new FileOutputStream(localStoreImage);
+            try {
+                storeImage.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 
                 /* 100 to keep full quality of the image */
 
-            stream.flush();
-            stream.close();
+                stream.flush();
+            } finally {
+                stream.close();
+            }
 
             // Upload happens only after the cache file has been written and closed. Any exception
             // before this logs, tells the user and skips the upload.
@@ -267,13 +269,6 @@ public class ProfileGallery extends AppCompatActivity implements ProfileGalleryV
         } catch (Exception e) {
             Timber.e(e.toString());
             showToastError("Could not save the photo");
-        } finally {
-            if (stream != null) {
-                try {
-                    stream.close();
-                } catch (Exception ignored) {
-                }
-            }
         }
     }
 
