@@ -57,6 +57,12 @@ public class MapEventFirebase implements Parcelable {
     eventPic = in.readString();
     eventTime = in.readString();
     eventUrl = in.readString();
+      // A presence byte comes before the coordinates, as before the radius below.
+      if (in.readByte() != 0) {
+          locationCoordinates = new LocationCoordinates();
+          locationCoordinates.lat = in.readDouble();
+          locationCoordinates.lon = in.readDouble();
+      }
       // A presence byte comes before the radius: 0 means null, and any other value means a double
       // follows.
       if (in.readByte() == 0) {
@@ -90,6 +96,13 @@ public class MapEventFirebase implements Parcelable {
     dest.writeString(eventPic);
     dest.writeString(eventTime);
     dest.writeString(eventUrl);
+      if (locationCoordinates == null) {
+          dest.writeByte((byte) 0);
+      } else {
+          dest.writeByte((byte) 1);
+          dest.writeDouble(locationCoordinates.lat);
+          dest.writeDouble(locationCoordinates.lon);
+      }
       // The presence byte goes first so the reader can restore null. For example, radius 2.5 is
       // written as byte 1 followed by 2.5.
       if (radius == null) {
