@@ -47,12 +47,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import co.galvozo.buckleup.R;
 import co.galvozo.buckleup.landing.MapActivity;
+import co.galvozo.buckleup.match.chat.groupNearby.ChatNearbyActivity;
 import co.galvozo.buckleup.match.chat.models.FriendlyMessage;
 import co.galvozo.buckleup.match.chat.realm.ChatItemModel;
 import co.galvozo.buckleup.match.chat.standart.ChatSecureActivity;
@@ -70,6 +72,7 @@ import co.galvozo.buckleup.profile.profile.ProfileActivity;
 import co.galvozo.buckleup.tools.SignedIn;
 import co.galvozo.buckleup.tools.Traveller;
 import co.galvozo.buckleup.trip.trip.TripActivity;
+import co.galvozo.buckleup.util.services.ForegroundNearbyGroup;
 import co.galvozo.buckleup.util.splash.SplashScreen;
 import io.realm.Realm;
 import zendesk.support.Support;
@@ -307,6 +310,25 @@ public class MatchJobsTest {
         assertEquals(header, trips.getSupportActionBar().getTitle().toString());
         RecyclerView history = trips.findViewById(R.id.travelHistoryRecyclerView);
         waitFor(() -> shows(history, flight));
+    }
+
+    @Test
+    public void groupChatSendsAfterItsThirtySecondWaitAlsoAfterARestart() {
+        ActivityController<ChatNearbyActivity> controller = Robolectric.buildActivity(ChatNearbyActivity.class).setup();
+        ChatNearbyActivity group = controller.get();
+        assertEquals(ForegroundNearbyGroup.CHAT_ENTER_GROUP, shadowOf(group).getNextStartedService().getAction());
+        group.sendBroadcast(new Intent("NEARBY").setPackage(group.getPackageName())
+                .putExtra("ACTION", ChatNearbyActivity.CHAT_ENTER_GROUP_MESSAGE).putExtra("MESSAGE", "Anna is here"));
+        idle();
+        controller.pause().stop().restart().start().resume();
+        ((EditText) group.findViewById(R.id.messageEditText)).setText("hello");
+        group.findViewById(R.id.sendButton).performClick();
+        assertNull(shadowOf(group).getNextStartedService());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        group.findViewById(R.id.sendButton).performClick();
+        Intent send = shadowOf(group).getNextStartedService();
+        assertEquals(ChatNearbyActivity.CHAT_SEND_MESSAGE_GROUP, send.getAction());
+        assertEquals("hello", send.getStringExtra("message"));
     }
 
     @Test

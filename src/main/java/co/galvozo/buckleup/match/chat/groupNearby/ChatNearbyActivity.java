@@ -296,7 +296,6 @@ public class ChatNearbyActivity extends AppCompatActivity {
 
                         }
                     }.start();
-                    countDownTimer.cancel();
                 }
                 Toast.makeText(ChatNearbyActivity.this," Please wait 30 seconds until send button enabled", Toast.LENGTH_SHORT).show();
             }
@@ -359,8 +358,8 @@ public class ChatNearbyActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // A cancelled timer never reaches onFinish. After a restart the button stays in wait mode
-        // until the next group-entry message.
+        // A cancelled timer never reaches onFinish. After a restart the next tap starts a new
+        // 30-second wait.
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
