@@ -184,7 +184,9 @@ public class MatchPresenterImpl implements MatchPresenter {
 
     @Override
     public void startBuckleUpEventActivity(String buddyUID) {
-        swipeView.startBuckleUp(buddyUID);
+        if (swipeView != null) {
+            swipeView.startBuckleUp(buddyUID);
+        }
     }
 
     @Override
