@@ -6,7 +6,7 @@ package co.galvozo.buckleup.models.spotify;
  */
 public class TracksPager {
     /**
-     * Each page item is a Tracks collection, not a single Track.
+     * Each page item is a single Track, as in a track search answer.
      */
-    public Pager<Tracks> tracks;
+    public Pager<Track> tracks;
 }
