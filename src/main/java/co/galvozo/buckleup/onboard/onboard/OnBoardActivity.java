@@ -491,7 +491,7 @@ public class OnBoardActivity extends AppCompatActivity implements OnBoardView {
                                     }
                                     onBoardPresenter.loginServer(idToken);
                                 } else {
-                                    Timber.d("TOKEN LOGIN ERROR: " + task.getResult());
+                                    Timber.d("TOKEN LOGIN ERROR: " + task.getException());
                                     showDialogCustomMessageRegisterFirebase(user, "Sign up requires your phone to be online. Check your internet connection or try again later.", "RETRY");
                                 }
                             }
