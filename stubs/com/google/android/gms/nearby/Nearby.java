@@ -18,6 +18,7 @@ import com.google.android.gms.nearby.connection.ConnectionsClient;
 import com.google.android.gms.nearby.connection.DiscoveryOptions;
 import com.google.android.gms.nearby.connection.EndpointDiscoveryCallback;
 import com.google.android.gms.nearby.connection.Payload;
+import com.google.android.gms.nearby.connection.PayloadCallback;
 import com.google.android.gms.standin.UnavailableApi;
 
 public final class Nearby {
@@ -51,6 +52,11 @@ public final class Nearby {
 
         @Override
         public PendingResult<Status> sendPayload(GoogleApiClient client, String endpointId, Payload payload) {
+            return notConnected();
+        }
+
+        @Override
+        public PendingResult<Status> acceptConnection(GoogleApiClient client, String endpointId, PayloadCallback callback) {
             return notConnected();
         }
     };

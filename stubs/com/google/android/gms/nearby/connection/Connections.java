@@ -24,4 +24,6 @@ public interface Connections {
     void stopDiscovery(GoogleApiClient client);
 
     PendingResult<Status> sendPayload(GoogleApiClient client, String endpointId, Payload payload);
+
+    PendingResult<Status> acceptConnection(GoogleApiClient client, String endpointId, PayloadCallback callback);
 }

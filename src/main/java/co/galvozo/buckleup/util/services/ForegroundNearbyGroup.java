@@ -428,6 +428,7 @@ public class ForegroundNearbyGroup extends Service implements
 
                     boolean isIncomingConnection = connectionInfo.isIncomingConnection();
                     Timber.d("Is incoming connection " + isIncomingConnection);
+                    Nearby.Connections.acceptConnection(mGoogleApiClient, endpointId, mPayloadCallback);
                 }
 
                 @Override
