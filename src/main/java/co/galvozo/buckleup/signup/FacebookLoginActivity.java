@@ -206,7 +206,7 @@ public class FacebookLoginActivity extends AppCompatActivity implements Facebook
             buttonSignup.setVisibility(View.VISIBLE);
             facebookLoginButton.setVisibility(View.VISIBLE);
             Timber.d("camera permission granted");
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_WRITE_EXTERNAL);
         }
     }
@@ -216,7 +216,7 @@ public class FacebookLoginActivity extends AppCompatActivity implements Facebook
             buttonSignup.setVisibility(View.VISIBLE);
             facebookLoginButton.setVisibility(View.VISIBLE);
             Timber.d("camera permission granted");
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, PERMISSION_LOCATION);
         }
     }
@@ -225,19 +225,20 @@ public class FacebookLoginActivity extends AppCompatActivity implements Facebook
         if (grantResult == PackageManager.PERMISSION_GRANTED) {
             buttonSignup.setVisibility(View.VISIBLE);
             facebookLoginButton.setVisibility(View.VISIBLE);
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, PERMISSION_LOCATION_FINE);
         }
     }
 
     public void permissionLocationStorageRequested(int[] grantResults) {
         // Both results must be granted. A shorter array counts as a denial and triggers a new
-        // request.
+        // request, unless the user chose not to be asked again for either permission.
         if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             buttonSignup.setVisibility(View.VISIBLE);
             facebookLoginButton.setVisibility(View.VISIBLE);
             Timber.d("camera permission granted");
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                && (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE) || shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION))) {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION}, PERMISSION_LOCATION_STORAGE);
         }
     }

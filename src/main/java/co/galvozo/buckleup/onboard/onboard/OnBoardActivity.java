@@ -610,7 +610,8 @@ public class OnBoardActivity extends AppCompatActivity implements OnBoardView {
 
     /**
      * Only the coarse and fine location codes are handled. A denial asks for the same permission
-     * again straight away. Results for the storage and combined requests are only logged.
+     * again straight away, unless the user chose not to be asked again. Results for the storage
+     * and combined requests are only logged.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -622,7 +623,7 @@ public class OnBoardActivity extends AppCompatActivity implements OnBoardView {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Log.d("TAG", "camera permission granted");
                 } else {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= 23 && shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                         requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, PERMISSION_LOCATION);
 
                     }
@@ -633,7 +634,7 @@ public class OnBoardActivity extends AppCompatActivity implements OnBoardView {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Log.d("TAG", "camera permission granted");
                 } else {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= 23 && shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
                         requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, PERMISSION_LOCATION_FINE);
 
                     }
