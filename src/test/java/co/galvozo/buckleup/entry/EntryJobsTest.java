@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -224,9 +225,16 @@ public class EntryJobsTest {
         login = open(FacebookLoginActivity.class, intent(FacebookLoginActivity.class));
         ShadowActivity.PermissionsRequest fine = shadowOf(login).getLastRequestedPermission();
         assertEquals(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION), Arrays.asList(fine.requestedPermissions));
+        shadowOf(login.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
         answer(login, PackageManager.PERMISSION_DENIED);
         assertNotSame(fine, shadowOf(login).getLastRequestedPermission());
         assertEquals(View.GONE, login.findViewById(R.id.button_signup).getVisibility());
+        // Denied with don't-ask-again: asked no more
+        fine = shadowOf(login).getLastRequestedPermission();
+        shadowOf(login.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, false);
+        answer(login, PackageManager.PERMISSION_DENIED);
+        assertSame(fine, shadowOf(login).getLastRequestedPermission());
+        login = open(FacebookLoginActivity.class, intent(FacebookLoginActivity.class));
         answer(login, PackageManager.PERMISSION_GRANTED);
         assertEquals(View.VISIBLE, login.findViewById(R.id.facebook_login_button).getVisibility());
         login.onBackPressed();
@@ -365,9 +373,23 @@ public class EntryJobsTest {
         waitUntil(() -> photoIcon.getDrawable() != null && photoIcon.getDrawable().getConstantState()
                 != onboard.getResources().getDrawable(R.drawable.icon_profilephotos_white).getConstantState());
 
+        // No fix yet: the retry dialog; the fix that comes ends the updates and RETRY goes on
+        LocationManager locations = (LocationManager) onboard.getSystemService(Context.LOCATION_SERVICE);
+        Location here = locations.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, null);
+        AlertDialog photoChoice = ShadowAlertDialog.getLatestAlertDialog();
         onboard.findViewById(R.id.button_onboarding_next).performClick();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != photoChoice);
+        shadowOf(locations).simulateLocation(here);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(MapActivity.class.getName(), started(onboard).getComponent().getClassName());
         assertEquals(ForegroundNearby.class.getName(), shadowOf(onboard).getNextStartedService().getComponent().getClassName());
+        // Location denied with don't-ask-again: asked no more
+        onboard.onRequestPermissionsResult(OnBoardActivity.PERMISSION_LOCATION_FINE,
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(onboard).getLastRequestedPermission());
         UserModel user = localUser();
         assertEquals("Everyone", user.getPreferencesModel().getShowMe());
         assertEquals("Female", user.getPreferencesModel().getShowMyProfileAs());

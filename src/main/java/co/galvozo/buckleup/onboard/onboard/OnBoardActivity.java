@@ -737,8 +737,10 @@ public class OnBoardActivity extends AppCompatActivity implements OnBoardView {
                     public void onLocationChanged(Location location) {
                         // This runs on a later callback, not during requestLocationUpdates. So the
                         // check below normally still sees null and returns the last known fix
-                        // instead.
+                        // instead. The first fix ends the updates, so the listener lets the
+                        // activity go.
                         locations[0] = location;
+                        locationManager.removeUpdates(this);
                     }
 
                     @Override
