@@ -295,11 +295,15 @@ public class TripJobsTest {
 
     @Test
     public void scannedBoardingPassAddsTheFlightAndAShortCodeCloses() {
+        // The first trip of a user just onboarded, who has no UserTrips
+        Realm.getDefaultInstance().executeTransaction(r ->
+                r.where(UserModel.class).equalTo("id", "nikikeyid").findFirst().setUserTrips(null));
         ScanCode scan = open(ScanCode.class);
         scan.handleResult(new Result("M1BERG/ANNA           EABC123 LISOPOTP 6045 045Y012A0001 100", null, null, BarcodeFormat.PDF_417));
         String id = waitForDetails(scan);
-        TripItem flight = Realm.getDefaultInstance().where(TripUserModel.class).equalTo("_id", id).findFirst().getTripItems().get(0);
-        assertEquals("TP6045", flight.getFlightNumber());
+        TripUserModel trip = Realm.getDefaultInstance().where(TripUserModel.class).equalTo("_id", id).findFirst();
+        assertEquals("TP6045", trip.getTripText());
+        assertEquals("TP6045", trip.getTripItems().get(0).getFlightNumber());
         assertTrue(scan.isFinishing());
 
         ScanCode shortCode = open(ScanCode.class);

@@ -183,9 +183,6 @@ public class ScanCodePresenterImpl implements ScanCodePresenter {
         RealmList<TripItem> tripItems = new RealmList<>();
         for (TripSingleResponse.TripBean.TripItemsBean tripItem : tripSingleResponse.getTrip()
                 .getTripItems()) {
-            // This overwrites the trip text set above on every pass, so it ends as the last item's
-            // arrival city, which may be null. addTripFirst keeps the server's trip text.
-            tripUserModel.setTripText(tripItem.getArrivalCityName());
             if (tripItem.getDepartureCityName() != null) {
                 TripItem tripItem1 = realm.createObject(TripItem.class);
                 tripItem1.setCityName(tripItem.getDepartureCityName());
