@@ -125,6 +125,8 @@ public class WhatsNewPresenterImpl implements WhatsNewPresenter {
                         if (commuterCampaignView != null && e instanceof HttpException
                                 && ((HttpException) e).code() == MAILCHIMP_MEMBER_EXISTS) {
                             commuterCampaignView.showErrorToUser();
+                        } else if (commuterCampaignView != null) {
+                            commuterCampaignView.showToastNetworkError();
                         }
                     }
 

@@ -205,6 +205,15 @@ public class EntryJobsTest {
         assertEquals(MapActivity.class.getName(), started(campaign).getComponent().getClassName());
         assertEquals("none", PreferenceManager.getDefaultSharedPreferences(campaign).getString("campaigninfo", null));
 
+        String mailChimp = ApiSettings.MAILCHIMP;
+        ApiSettings.MAILCHIMP = ApiSettings.BACKEND + "nowhere/";
+        try {
+            campaign = open(WhatsNewActivity.class, intent(WhatsNewActivity.class).putExtra("EVENT", "other" + email));
+            campaign.findViewById(R.id.proceed).performClick();
+            waitUntil(() -> "No internet connection, try again.".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ApiSettings.MAILCHIMP = mailChimp;
+        }
         campaign = open(WhatsNewActivity.class, intent(WhatsNewActivity.class).putExtra("EVENT", email));
         campaign.findViewById(R.id.proceed).performClick();
         waitUntil(() -> "This email has been already used!".equals(ShadowToast.getTextOfLatestToast()));

@@ -158,6 +158,12 @@ public class CommuterCampaign extends Fragment implements CommuterCampaignView {
     }
 
     @Override
+    public void showToastNetworkError() {
+        if (getActivity() != null)
+            Toasty.error(getActivity(), "No internet connection, try again.").show();
+    }
+
+    @Override
     public void proceedWhatsNew() {
         if (getActivity() != null) {
             if (!email.getText().toString().isEmpty()) {

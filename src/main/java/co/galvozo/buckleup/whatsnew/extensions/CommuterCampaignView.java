@@ -13,6 +13,8 @@ public interface CommuterCampaignView {
 
     void showErrorToUser();
 
+    void showToastNetworkError();
+
     void proceedWhatsNew();
 
     void goToMap();
