@@ -67,7 +67,6 @@ import co.galvozo.buckleup.R;
 import co.galvozo.buckleup.landing.MapActivity;
 import co.galvozo.buckleup.match.fragments.swipe.SwipeUser;
 import co.galvozo.buckleup.match.match.MatchActivity;
-import co.galvozo.buckleup.models.realm.TripItem;
 import co.galvozo.buckleup.models.realm.TripUserModel;
 import co.galvozo.buckleup.models.realm.UserCard;
 import co.galvozo.buckleup.models.realm.UserModel;
